@@ -1,0 +1,43 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import c.p.a.FragmentManager;
+import c.p.a.j_2;
+
+import java.util.List;
+
+/**
+ * The list is held by reference, so changes to it show in getCount on the next call.
+ */
+public class FragmentAdapter extends j_2 {
+
+    public List<Fragment> fragments;
+
+    public FragmentAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        // Passes behavior 0 to the base class.
+        this(fm, 0);
+        this.fragments = fragments;
+    }
+
+    // 返回指定位置的 Fragment
+    @Override
+    public Fragment a(int i) {
+        // An index past the end returns null instead of throwing. A negative index still reaches
+        // List.get.
+        if (fragments == null || fragments.size() <= i) {
+            return null;
+        }
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.brinevo.shop;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.pandaq.rxpanda.entity.NullDataValue;
+import com.project.common.base.BaseApp;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.brinevo.shop.http.BaseResult;
+import com.brinevo.shop.http.HttpOperation;
+
+import f.j.a.i.a;
+
+import app.common.core.AppInitializer;
+
+import app.prefs.AppSettings;
+import app.prefs.UserProfile;
+
+import k.e0;
+
+public class ShoppingApplication extends BaseApp {
+
+    public final String className = ShoppingApplication.class.getSimpleName();
+    public static ShoppingApplication instance;
+    public static String token = "";
+    public static boolean loggedIn;
+
+    public static ShoppingApplication getInstance() {
+        return instance;
+    }
+
+    public void initSdks() {
+        CrashReport.initCrashReport(getApplicationContext(), "", true);
+        initHttp();
+        initExtras();
+        String brand = Build.BRAND;
+    }
+
+    public final void initExtras() {
+    }
+
+    public final void initHttp() {
+        token = UserProfile.getInstance().getToken();
+        // Logged-in state is derived only from whether the stored token is non-empty.
+        loggedIn = !TextUtils.isEmpty(token);
+        String deviceToken = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+        NullDataValue value = new NullDataValue();
+        value.defBoolean = false;
+        value.defDouble = 0;
+        value.defFloat = 0;
+        value.defInt = 0;
+        value.defLong = 0;
+        value.defString = "";
+        f.j.a.b_2.c()
+                .e("https://service.example")
+                .L(new a().d(a.a_2.BODY))
+                .b("platform", "2")
+                .b("deviceToken", deviceToken)
+                .d(200L)
+                .g(10000L)
+                .M(10000L)
+                .O(10000L)
+                .f(new e0.b_2())
+                .k(value)
+                .c(BaseResult.class)
+                .j(false);
+        // The Authorization header is added only when a stored token exists.
+        if (!TextUtils.isEmpty(token)) {
+            f.j.a.b_2.c().b("Authorization", token);
+        }
+    }
+
+    /**
+     * Always sets the Authorization header, even to an empty token; loggedIn follows whether the
+     * token is empty.
+     */
+    public void setToken(String token) {
+        ShoppingApplication.token = token;
+        HttpOperation.getInstance().addHeader("Authorization", token);
+        if (TextUtils.isEmpty(token)) {
+            loggedIn = false;
+        }else {
+            loggedIn = true;
+        }
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before AppInitializer.init so getInstance() is non-null from here on.
+        instance = this;
+        AppInitializer.init(this);
+        // SDK and HTTP setup run only after privacy consent; until then token stays "" and
+        // loggedIn stays false.
+        if (AppSettings.getInstance().isPrivacyAccepted()) {
+            initSdks();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.brinevo.shop.ui.login.presenter;
+
+import com.brinevo.shop.http.HttpOperation;
+
+import f.k.a.g.a;
+
+/**
+ * Sends the bind-phone request, tied to compositeDisposable, and forwards the outcome to the
+ * viewer.
+ */
+public class BindPhonePresenter extends a<BindPhoneViewer> {
+    private static final String TAG = "BindPhonePresenter";
+
+    public BindPhonePresenter(BindPhoneViewer viewer) {
+        super(viewer);
+    }
+
+    public void bind(String phoneNumber, String verCode, String inviteCode) {
+        HttpOperation.getInstance().request(
+                HttpOperation.getInstance().getApi().bindPhone(phoneNumber, verCode, inviteCode),
+                compositeDisposable, new HttpOperation.HttpCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        // The viewer may be gone when the response arrives; the result is then
+                        // dropped.
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().bindSuccess(response);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, long code) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        // The callback gives (msg, code), but the viewer takes (code, msg).
+                        getViewer().bindFailed(code, msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,25 @@
+package com.brinevo.shop.ui.login.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.login.bean.UserInfoBean;
+
+import f.k.a.g.b_2;
+
+/**
+ * View side of login. Success passes user info; failure passes (code, message).
+ */
+public interface LoginViewer extends b_2 {
+    String TAG = "LoginViewer";
+
+    void loginSuccess(UserInfoBean userInfoBean);
+
+    void loginFailed(long code, String message);
+
+    void wechatLoginSuccess(UserInfoBean userInfoBean);
+
+    void wechatLoginFailed(long code, String message);
+
+    @Override
+    FragmentActivity getActivity();
+}

@@ -1,0 +1,21 @@
+package com.brinevo.shop.ui.login.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.login.bean.UserInfoBean;
+
+import f.k.a.g.b_2;
+
+/**
+ * View side of sign-up, with one success and one failure callback.
+ */
+public interface SignUpViewer extends b_2 {
+    String TAG = "SignUpViewer";
+
+    void signUpSuccess(UserInfoBean userInfoBean);
+
+    void signUpFailed(long code, String message);
+
+    @Override
+    FragmentActivity getActivity();
+}

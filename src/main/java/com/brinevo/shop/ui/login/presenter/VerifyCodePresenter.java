@@ -1,0 +1,96 @@
+package com.brinevo.shop.ui.login.presenter;
+
+import com.brinevo.shop.http.HttpOperation;
+import com.brinevo.shop.ui.login.bean.ImageVerifyCodeBean;
+
+import f.k.a.g.a;
+
+/**
+ * Covers three requests: fetch an image code, send a verification code, and check a verification
+ * code. Each result goes to the matching viewer pair.
+ */
+public class VerifyCodePresenter extends a<VerifyCodeViewer> {
+    private static final String TAG = "VerifyCodePresenter";
+
+    public VerifyCodePresenter(VerifyCodeViewer viewer) {
+        super(viewer);
+    }
+
+    public void getImageVerifyCode() {
+        HttpOperation.getInstance().request(
+                HttpOperation.getInstance().getApi().getImageVerifyCode(),
+                compositeDisposable, new HttpOperation.HttpCallback<ImageVerifyCodeBean>() {
+                    @Override
+                    public void onSuccess(ImageVerifyCodeBean response) {
+                        // The viewer may be gone when the response arrives; every callback below
+                        // drops the result then.
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().getImageCodeSuccess(response);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, long code) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        // The callback gives (msg, code), but the viewer takes (code, msg); the
+                        // other two requests swap the same way.
+                        getViewer().getImageCodeFailed(code, msg);
+                    }
+                });
+    }
+
+    /**
+     * All five values are passed through unchanged. No local check happens, so empty or null input
+     * goes out as is.
+     */
+    public void sendVerifyCode(String phoneNumber, String codeType, String imageCode, String imageVerifyCodeId, String sign) {
+        HttpOperation.getInstance().request(
+                HttpOperation.getInstance().getApi().sendVerifyCode(phoneNumber, codeType, imageCode, imageVerifyCodeId, sign),
+                compositeDisposable, new HttpOperation.HttpCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().sendVerifyCodeSuccess(response);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, long code) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().sendVerifyCodeFailed(code, msg);
+                    }
+                });
+    }
+
+    /**
+     * Passes phoneNumber, code and codeType unchecked; the response string goes to the viewer on
+     * success.
+     */
+    public void verifyCode(String phoneNumber, String code, String codeType) {
+        HttpOperation.getInstance().request(
+                HttpOperation.getInstance().getApi().verifyCode(phoneNumber, code, codeType),
+                compositeDisposable, new HttpOperation.HttpCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().verifyCodeSuccess(response);
+                    }
+
+                    @Override
+                    public void onFailed(String msg, long code) {
+                        if (getViewer() == null) {
+                            return;
+                        }
+                        getViewer().verifyCodeFailed(code, msg);
+                    }
+                });
+    }
+}

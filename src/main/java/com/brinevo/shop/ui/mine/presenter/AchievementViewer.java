@@ -1,0 +1,26 @@
+package com.brinevo.shop.ui.mine.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.mine.bean.GroupAchievementBean;
+
+import framework.kit.app.mvp.BaseView;
+
+/**
+ * View for the achievement request.
+ */
+public interface AchievementViewer extends BaseView {
+
+    String TAG = "AchievementViewer";
+
+    @Override
+    FragmentActivity getActivity();
+
+    /**
+     * Takes code before message, the reverse of HttpCallback.onFailed.
+     */
+    void achievementFailed(long code, String message);
+
+    void achievementSuccess(GroupAchievementBean bean);
+
+}

@@ -1,0 +1,35 @@
+package com.brinevo.shop.ui.mine.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.mine.bean.InviteBean;
+import com.brinevo.shop.ui.mine.bean.RecommendPeopleBean;
+
+import framework.kit.app.mvp.BaseView;
+
+/**
+ * View for invite screens.
+ */
+public interface InviteViewer extends BaseView {
+
+    String TAG = "InviteViewer";
+
+    @Override
+    FragmentActivity getActivity();
+
+    /**
+     * Failed methods take code before message.
+     */
+    void addFailed(long code, String message);
+
+    void addSuccess(String response);
+
+    void listFailed(long code, String message);
+
+    void listSuccess(InviteBean response);
+
+    void myRecommendFailed(long code, String message);
+
+    void myRecommendSuccess(RecommendPeopleBean response);
+
+}

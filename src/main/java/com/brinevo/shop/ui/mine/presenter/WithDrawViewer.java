@@ -1,0 +1,47 @@
+package com.brinevo.shop.ui.mine.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.mine.bean.AliAccountBean;
+import com.brinevo.shop.ui.mine.bean.BankCardBean;
+
+import framework.core.base.mvp.BaseViewer;
+
+import java.util.List;
+
+/**
+ * Callbacks for WithDrawPresenter. Each is called only while the presenter still has a viewer.
+ */
+public interface WithDrawViewer extends BaseViewer {
+    String TAG = "WithDrawViewer";
+    @Override
+    FragmentActivity getActivity();
+
+    void userBankCardListSuccess(List<BankCardBean> data);
+
+    void userBankCardListFailed(long errCode,String errMsg);
+
+    void unbindBankCardSuccess(String data);
+
+    void unbindBankCardFailed(long errCode,String errMsg);
+
+    void unbindAliSuccess(String data);
+
+    void unbindAliFailed(long errCode,String errMsg);
+
+    /**
+     * The index echoes the argument given to getAliPayAccount. It is not part of the server data.
+     */
+    void userAliAccountSuccess(AliAccountBean data,int index);
+
+    /**
+     * Unlike the success callback, this one carries no index.
+     */
+    void userAliAccountFailed(long errCode,String errMsg);
+
+    void withdrawApplySuccess(String data);
+
+    void withdrawApplyFailed(long errCode,String errMsg);
+
+
+}

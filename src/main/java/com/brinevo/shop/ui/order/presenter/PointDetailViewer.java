@@ -1,0 +1,19 @@
+package com.brinevo.shop.ui.order.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.order.bean.PointDetailBean;
+
+import lib.kit.core.mvp.BaseViewer;
+
+public interface PointDetailViewer extends BaseViewer {
+
+    String TAG = "PointDetailViewer";
+
+    @Override
+    FragmentActivity getActivity();
+
+    void detailSuccess(PointDetailBean data);
+
+    void detailFailed(long errorCode, String errorMsg);
+}

@@ -1,0 +1,19 @@
+package com.brinevo.shop.ui.order.presenter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinevo.shop.ui.order.bean.PointReleaseBean;
+
+import lib.kit.core.mvp.BaseViewer;
+
+public interface PointReleaseViewer extends BaseViewer {
+
+    String TAG = "PointReleaseViewer";
+
+    @Override
+    FragmentActivity getActivity();
+
+    void pointReleaseSuccess(PointReleaseBean data);
+
+    void pointReleaseFailed(long errorCode, String errorMsg);
+}

@@ -1,0 +1,124 @@
+package com.brinevo.shop.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brinevo.shop.R;
+
+public class HorizontalEditMenuLayout extends FrameLayout {
+
+    public final String TAG=HorizontalEditMenuLayout.class.getSimpleName();
+
+    public TextView tvTitle;
+    public EditText etHint;
+    public View divider;
+    public ImageView ivIcon;
+
+
+    public String title = "";
+    public int titleColor;
+    public int titleSize;
+    public int titleBackgroundColor;
+
+
+    public int hintColor;
+    public int hintSize;
+    public String hint = "";
+    public int editBackgroundColor;
+
+
+    public boolean showDivider = false;
+    public int dividerColor = 0;
+    public int dividerHeight = 0;
+    public int iconMode = 0;
+
+    public HorizontalEditMenuLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HorizontalEditMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditMenuLayout);
+        title = typedArray.getString(11);
+        titleColor = typedArray.getColor(12, Color.parseColor("#171A1D"));
+        titleSize = typedArray.getDimensionPixelSize(13, 14);
+        titleBackgroundColor = typedArray.getColor(9, Color.parseColor("#00000000"));
+
+        hint = typedArray.getString(5);
+        hintColor = typedArray.getColor(6, Color.parseColor("#000000"));
+        hintSize = typedArray.getDimensionPixelSize(7, 14);
+        editBackgroundColor = typedArray.getColor(4, Color.parseColor("#00000000"));
+
+        showDivider = typedArray.getBoolean(8, false);
+        iconMode =typedArray.getInt(0, 2);
+        dividerColor = typedArray.getColor(2,0);
+        dividerHeight = typedArray.getDimensionPixelOffset(3, 0);
+        typedArray.recycle();
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_edit_menu, null);
+        tvTitle = view.findViewById(R.id.tv_title);
+        divider = view.findViewById(R.id.divider);
+        etHint = view.findViewById(R.id.et_hint);
+        etHint = view.findViewById(R.id.et_hint);
+        ivIcon = view.findViewById(R.id.iv_icon);
+
+        tvTitle.setText(title);
+        tvTitle.setTextColor(titleColor);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        tvTitle.setBackgroundColor(titleBackgroundColor);
+
+        etHint.setHint(hint);
+        etHint.setTextColor(hintColor);
+        etHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
+
+        if (showDivider){
+            divider.setVisibility(VISIBLE);
+            divider.setBackgroundColor(dividerColor);
+            ConstraintLayout.LayoutParams layoutParams=new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dividerHeight);
+            divider.setLayoutParams(layoutParams);
+        }else {
+            divider.setVisibility(GONE);
+        }
+
+
+        switch (iconMode){
+            case 0:
+                ivIcon.setVisibility(VISIBLE);
+                break;
+            case 1:
+                ivIcon.setVisibility(INVISIBLE);
+                break;
+            case 2:
+                ivIcon.setVisibility(GONE);
+                break;
+        }
+
+        addView(view);
+    }
+
+    public EditText getEtHint() {
+        return etHint;
+    }
+
+    public TextView getTvTitle() {
+        return tvTitle;
+    }
+
+
+}

@@ -1,0 +1,182 @@
+package com.brinevo.shop.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.brinevo.shop.R;
+
+import base.common.utils.screen.DisplayUtil;
+import base.common.utils.view.ResourceUtil;
+
+/**
+ * 数据绘制 onDraw, 绘制基本图形
+ */
+public class TimeAxisView extends View {
+
+    public static final String TAG = TimeAxisView.class.getSimpleName();
+
+    // 提取常量数据
+    public final int modeLower = 0;
+    /**
+     * These stay constant values so they can serve as switch case labels in updatePaintColor.
+     */
+    public final int modeFull  = 1;
+    public final int modeUpper = 2;
+    public final int colorNormal     = 0;
+    public final int colorActive     = 1;
+    public final int colorSelected   = 2;
+
+
+    public Paint paint;  // 画笔
+    public float strokeWidth;
+    public float topOffset;
+    public float radius;
+    public int normalColor;
+    public int selectedColor;
+    public int activeColor;
+    public int lineMode   = modeFull;
+    public int colorState = colorNormal;
+
+    public TimeAxisView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TimeAxisView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // step 1.1-6 初始化画笔
+        paint = new Paint();
+
+        // step 1.2-6 初始化属性数据
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeAxisView);
+
+        // step 1.3-6 设置相关属性
+        strokeWidth = typedArray.getDimension(1, DisplayUtil.dp2px((float) 0.5));
+        topOffset = typedArray.getDimension(0, DisplayUtil.dp2px((float) 14));
+        radius    = typedArray.getDimension(3, DisplayUtil.dp2px((float) 4));
+        normalColor = typedArray.getColor(2, ResourceUtil.getColor(2131099719));
+        selectedColor = typedArray.getColor(5, ResourceUtil.getColor(2131099719));
+        activeColor   = typedArray.getColor(4, ResourceUtil.getColor(2131099711));
+
+
+        // step 1.4-6 回收数据
+        typedArray.recycle();
+
+        // 初始化
+
+        updatePaintColor();
+
+    }
+
+    /**
+     *     更改画笔颜色
+     */
+    public final void updatePaintColor() {
+        // A colorState outside 0 to 2 leaves the paint colour unchanged.
+        switch (colorState) {
+            case colorNormal:
+                paint.setColor(normalColor);
+                break;
+            case colorActive:
+                paint.setColor(activeColor);
+                break;
+            case colorSelected:
+                paint.setColor(selectedColor);
+                break;
+        }
+        paint.setAntiAlias(true);
+    }
+
+    /**
+     *     更改线条显示方式
+     */
+    public void showLowerLine() {
+        lineMode = modeLower;
+        invalidate();
+    }
+
+    public void showUpperLine() {
+        lineMode = modeUpper;
+        invalidate();
+    }
+
+    public void showFullLine() {
+        lineMode = modeFull;
+        invalidate();
+    }
+
+    /**
+     *     更改画笔颜色状态
+     */
+    public void setNormalColor() {
+        colorState = colorNormal;
+        updatePaintColor();
+        invalidate();
+    }
+
+    public void setActiveColor() {
+        colorState = colorActive;
+        updatePaintColor();
+        invalidate();
+    }
+
+    /**
+     *      数据绘制, 绘制圆圈，以及上下直线
+     */
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // step 1.1-6 绘制圆形
+        canvas.drawCircle(radius, topOffset + radius, radius, paint);
+        // The line sits in the horizontal middle. With radius 8px, onMeasure gives width 16; with
+        // stroke 1, x is (16 - 1) / 2 = 7.5.
+        float positionX = (getWidth() - strokeWidth) / 2;
+        float margin    = topOffset;
+        // Stroke width is set only here, so it applies to the lines and not the circle drawn
+        // above.
+        paint.setStrokeWidth(strokeWidth);
+        int height = getHeight();
+        //      分情况绘制：上线，全线，下线
+        // step 1.2-6 绘制上线
+        if (lineMode == modeUpper || lineMode == modeFull) {
+            // The upper line runs from the top edge down to topOffset, where the circle begins.
+            canvas.drawLine(positionX, 0, positionX, margin, paint);
+        }
+        // step 1.3-6 绘制下线
+        if (lineMode == modeLower || lineMode == modeFull) {
+            // The lower line starts at the bottom of the circle, topOffset plus its diameter, and
+            // runs to the view's bottom edge.
+            canvas.drawLine(positionX, margin + radius *2, positionX, height, paint);
+        }
+    }
+
+    /**
+     *          重新绘制View高度
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width;
+        int height;
+        // step 1.1-6 测量高度
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        if (heightMode == MeasureSpec.EXACTLY) {
+            height = heightSize;
+        } else if (heightMode == MeasureSpec.AT_MOST) {
+            // Inside a scrolling or wrap-content parent, the height depends on the spec the parent
+            // passes in.
+            height = Math.min(heightSize, heightMeasureSpec);
+        } else {
+            height = heightMeasureSpec;
+        }
+        //  step 1.2-6 宽度由半径决定
+        width = (int)(radius * 2);
+        //  step 1.3-6 设置完成后视图数据变了记得更新视图信息
+        setMeasuredDimension(width, height);
+    }
+}
