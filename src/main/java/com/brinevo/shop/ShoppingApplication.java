@@ -4,20 +4,21 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.pandaq.rxpanda.RxPanda;
 import com.pandaq.rxpanda.entity.NullDataValue;
 import com.project.common.base.BaseApp;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.brinevo.shop.http.BaseResult;
 import com.brinevo.shop.http.HttpOperation;
 
-import f.j.a.i.a;
+import com.pandaq.rxpanda.log.HttpLoggingInterceptor;
 
 import app.common.core.AppInitializer;
 
 import app.prefs.AppSettings;
 import app.prefs.UserProfile;
 
-import k.e0;
+import okhttp3.OkHttpClient;
 
 public class ShoppingApplication extends BaseApp {
 
@@ -52,22 +53,22 @@ public class ShoppingApplication extends BaseApp {
         value.defInt = 0;
         value.defLong = 0;
         value.defString = "";
-        f.j.a.b_2.c()
-                .e("https://service.example")
-                .L(new a().d(a.a_2.BODY))
-                .b("platform", "2")
-                .b("deviceToken", deviceToken)
-                .d(200L)
-                .g(10000L)
-                .M(10000L)
-                .O(10000L)
-                .f(new e0.b_2())
-                .k(value)
-                .c(BaseResult.class)
-                .j(false);
+        RxPanda.globalConfig()
+                .baseUrl("https://service.example")
+                .netInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addGlobalHeader("platform", "2")
+                .addGlobalHeader("deviceToken", deviceToken)
+                .apiSuccessCode(200L)
+                .connectTimeout(10000L)
+                .readTimeout(10000L)
+                .writeTimeout(10000L)
+                .client(new OkHttpClient.Builder())
+                .defaultValue(value)
+                .apiDataClazz(BaseResult.class)
+                .debug(false);
         // The Authorization header is added only when a stored token exists.
         if (!TextUtils.isEmpty(token)) {
-            f.j.a.b_2.c().b("Authorization", token);
+            RxPanda.globalConfig().addGlobalHeader("Authorization", token);
         }
     }
 
