@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built from a View, getBinding returns null. Only the binding constructor fills it.

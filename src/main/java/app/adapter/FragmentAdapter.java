@@ -2,15 +2,15 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.p.a.FragmentManager;
-import c.p.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * The list is held by reference, so changes to it show in getCount on the next call.
  */
-public class FragmentAdapter extends j_2 {
+public class FragmentAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -26,7 +26,7 @@ public class FragmentAdapter extends j_2 {
 
     // 返回指定位置的 Fragment
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // An index past the end returns null instead of throwing. A negative index still reaches
         // List.get.
         if (fragments == null || fragments.size() <= i) {

@@ -2,9 +2,9 @@ package app.constant;
 
 import android.os.Environment;
 
-import me.jessyan.autosize.R;
+import com.brinevo.shop.R;
 
-import base.util.ResourceUtil;
+import lib.base.core.res.ResourceUtil;
 
 public class StoragePaths {
     /**

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import base.launch.LaunchHelper;
-import base.mvp.BasePresenter;
+import app.common.core.launch.LaunchHelper;
+import lib.base.core.mvp.BasePresenter;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -13,14 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentAdapter;
 import app.ui.widget.SizedTextView;
 
-import c.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import base.util.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 
-import j.a.a.a.ViewPagerHelper;
-import j.a.a.a.e.c.CommonNavigator;
-import j.a.a.a.e.c.b.CommonNavigatorAdapter;
-import j.a.a.a.e.c.c.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -37,9 +39,9 @@ public abstract class IndicatorFragment<T extends ViewBinding> extends LoadingFr
 
   public abstract FragmentAdapter getPageAdapter();
 
-  public abstract j.a.a.a.e.c.b.d_2 getPagerTitleView(Context context, int index);
+  public abstract IPagerTitleView getPagerTitleView(Context context, int index);
 
-  public abstract j.a.a.a.e.c.b.c_2 getPageIndicator();
+  public abstract IPagerIndicator getPageIndicator();
 
   public void initMagicIndicator() {
     // Without an indicator view this returns before binding, and the default position is never
@@ -52,14 +54,14 @@ public abstract class IndicatorFragment<T extends ViewBinding> extends LoadingFr
 
       // 标题数量
       @Override
-      public int a() {
+      public int getCount() {
         // The title array drives the count, so the default title lookup by index stays in range.
         return getIndicatorTxt() == null ? 0 : getIndicatorTxt().length;
       }
 
       // 指示器，未提供时使用默认线条指示器
       @Override
-      public j.a.a.a.e.c.b.c_2 b(Context context) {
+      public IPagerIndicator getIndicator(Context context) {
         // getPageIndicator is called again when non-null. It should return the same object both
         // times.
         if (getPageIndicator() == null) {
@@ -81,7 +83,7 @@ public abstract class IndicatorFragment<T extends ViewBinding> extends LoadingFr
 
       // 标题视图，未提供时使用默认文字标题
       @Override
-      public j.a.a.a.e.c.b.d_2 c(Context context, final int index) {
+      public IPagerTitleView getTitleView(Context context, final int index) {
         // getPagerTitleView is called twice per index when non-null. The second result is the one
         // used.
         if (getPagerTitleView(context, index) == null) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
-import c.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.LoadingDialog;
 

@@ -2,15 +2,17 @@ package app.fragment;
 
 import android.os.Bundle;
 
-import c.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.l.a.b.b.a.d_2;
-import f.l.a.b.b.c.e_2;
-import f.l.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public abstract class RefreshFragment<T extends ViewBinding> extends LoadingFragment<T> {
 
@@ -25,60 +27,60 @@ public abstract class RefreshFragment<T extends ViewBinding> extends LoadingFrag
 
     // 配置刷新头、加载尾及刷新与加载更多监听
     private void initSmartRefreshLayout() {
-        getRefreshLayout().H(false);
+        getRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
         // A non-null getLoadMoreFooter is used as is. getLoadMoreFooter is called twice, so it
         // should return the same instance each time.
-        getRefreshLayout().N(this.getLoadMoreFooter() == null
-                ? new ClassicsFooter(getActivity()).u(f.l.a.b.b.b.c_2.a)
+        getRefreshLayout().setRefreshFooter(this.getLoadMoreFooter() == null
+                ? new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Translate)
                 : this.getLoadMoreFooter());
-        getRefreshLayout().I(false);
+        getRefreshLayout().setEnableOverScrollBounce(false);
         // Each branch passes either true with the listener or false with null. A subclass
         // returning null therefore clears any earlier listener.
         if (this.getOnRefreshListener() != null) {
-            getRefreshLayout().J(true);
-            getRefreshLayout().M(this.getOnRefreshListener());
+            getRefreshLayout().setEnableRefresh(true);
+            getRefreshLayout().setOnRefreshListener(this.getOnRefreshListener());
         } else {
-            getRefreshLayout().J(false);
-            getRefreshLayout().M(null);
+            getRefreshLayout().setEnableRefresh(false);
+            getRefreshLayout().setOnRefreshListener(null);
         }
         if (this.getOnLoadMoreListener() != null) {
-            getRefreshLayout().G(true);
-            getRefreshLayout().F(true);
-            getRefreshLayout().L(this.getOnLoadMoreListener());
+            getRefreshLayout().setEnableLoadMore(true);
+            getRefreshLayout().setEnableAutoLoadMore(true);
+            getRefreshLayout().setOnLoadMoreListener(this.getOnLoadMoreListener());
         } else {
-            getRefreshLayout().G(false);
-            getRefreshLayout().F(false);
-            getRefreshLayout().L(null);
+            getRefreshLayout().setEnableLoadMore(false);
+            getRefreshLayout().setEnableAutoLoadMore(false);
+            getRefreshLayout().setOnLoadMoreListener(null);
         }
         // A default ClassicsHeader is built on every call when the subclass supplies none.
         if (getRefreshHeader() == null) {
             ClassicsHeader header = new ClassicsHeader(getContext());
-            getRefreshLayout().P(header);
+            getRefreshLayout().setRefreshHeader(header);
         } else {
-            getRefreshLayout().P(this.getRefreshHeader());
+            getRefreshLayout().setRefreshHeader(this.getRefreshHeader());
         }
 
     }
 
-    public f.l.a.b.b.a.c_2 getLoadMoreFooter(){ return null; }
+    public RefreshFooter getLoadMoreFooter(){ return null; }
 
-    public d_2 getRefreshHeader(){ return null; }
+    public RefreshHeader getRefreshHeader(){ return null; }
 
     public abstract SmartRefreshLayout getRefreshLayout();
 
-    public abstract g_2 getOnRefreshListener();
+    public abstract OnRefreshListener getOnRefreshListener();
 
-    public abstract e_2 getOnLoadMoreListener();
+    public abstract OnLoadMoreListener getOnLoadMoreListener();
 
     public void finishRefresh() {
         // Skips everything before onCreateView has produced a binding, since getRefreshLayout
         // usually reads from it.
         if (getBinding() == null) return;
         if (getRefreshLayout() != null) {
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         }
         if (getRefreshLayout() != null) {
-            getRefreshLayout().u();
+            getRefreshLayout().finishRefresh();
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import app.ui.common.dialog.LoadingDialog;
 
-import g.a.a.a;
+import id.zelory.compressor.Compressor;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -102,8 +102,8 @@ public class FileUploader {
    * exactly one path.
    */
   public static void compressAndUpload(Activity activity, OssConfig config, String filePath, final String dir, String objectName, final UploadCallback callback) {
-    new a(activity)
-            .b(new File(filePath))
+    new Compressor(activity)
+            .compressToFileAsFlowable(new File(filePath))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(file -> {

@@ -2,7 +2,7 @@ package app.oss;
 
 import com.brinevo.shop.http.HttpOperation;
 
-import base.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 public class OssPresenter extends BasePresenter<OssView> {
   public final String TAG = OssPresenter.class.getSimpleName();

@@ -1,8 +1,8 @@
 package app.oss;
 
-import base.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
-public interface OssView extends BaseView {
+public interface OssView extends BaseViewer {
   void getOssSuccess(OssConfig ossConfig);
 
   /**

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.a.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
- * The one-letter overrides delegate to optional listeners. Each null listener is skipped, so an
+ * The overrides delegate to optional listeners. Each null listener is skipped, so an
  * unconfigured callback moves nothing and reports nothing.
  */
 public class SwipeCallback extends ItemTouchHelper.Callback {
@@ -21,12 +21,12 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 计算拖动与滑动方向
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A provider's flags replace the layout-based defaults entirely, for both drag and swipe.
         if (movementProvider != null) {
             int dragFlags = movementProvider.getDragFlags(recyclerView, viewHolder);
             int swipeFlags = movementProvider.getSwipeFlags(recyclerView, viewHolder);
-            return t(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         } else {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // The GridLayoutManager check must come before the LinearLayoutManager one, because a
@@ -36,28 +36,28 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
                 // Grids drag in all four directions. Swipe always runs across the scroll axis:
                 // horizontal scrolling swipes vertically.
                 if (orientation == RecyclerView.HORIZONTAL) {
-                    return t(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                             ItemTouchHelper.UP | ItemTouchHelper.DOWN);
                 } else {
-                    return t(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
                             ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                 }
             } else if (layoutManager instanceof LinearLayoutManager) {
                 int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
                 if (orientation == RecyclerView.HORIZONTAL) {
-                    return t(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+                    return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
                 } else {
-                    return t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+                    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                 }
             } else {
-                return t(0, 0);
+                return makeMovementFlags(0, 0);
             }
         }
     }
 
     // 是否开启长按拖动
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
@@ -67,13 +67,13 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 是否开启滑动
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return itemViewSwipeEnabled;
     }
 
     // 滑动时按滑动距离降低透明度
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Alpha changes only while swiping. Drag and idle frames leave the alpha as it is.
         if (ItemTouchHelper.ACTION_STATE_SWIPE == actionState) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -92,7 +92,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
         }
         // Runs after the alpha is set, in every action state, so the default drawing still
         // happens.
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     public void setItemViewSwipeEnabled(boolean itemViewSwipeEnabled) {
@@ -101,7 +101,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 拖动到目标位置
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
         if (swipeListener != null) {
             return swipeListener.onMove(current, target);
         }
@@ -111,7 +111,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 滑动完成
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         // The int argument is not passed on; the listener gets only the holder.
         if (swipeListener != null) {
             swipeListener.onSwiped(viewHolder);
@@ -132,9 +132,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 选中状态变化
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.A(viewHolder, actionState);
-        // Idle is filtered out here and reported only from c, so the listener sees one idle event
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        // Idle is filtered out here and reported only from clearView, so the listener sees one idle event
         // per interaction.
         if (selectionListener != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             selectionListener.onSelectedChanged(viewHolder, actionState);
@@ -143,10 +143,10 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 交互结束，回到空闲状态
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (selectionListener != null) {
-            // Reports idle after super.c has run.
+            // Reports idle after super.clearView has run.
             selectionListener.onSelectedChanged(viewHolder, ItemTouchHelper.ACTION_STATE_IDLE);
         }
     }

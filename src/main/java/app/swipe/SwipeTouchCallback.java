@@ -1,6 +1,6 @@
 package app.swipe;
 
-import c.w.a.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Setter calls go to the same SwipeCallback instance handed to super, so a change takes effect on

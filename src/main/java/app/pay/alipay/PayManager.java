@@ -11,7 +11,7 @@ import app.ui.common.TaskExecutor;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayManager {
     public static volatile PayManager instance = null;
@@ -55,7 +55,7 @@ public class PayManager {
             PayResult payResult = new PayResult(result);
             // A null or non-numeric resultStatus makes Integer.valueOf throw, and then no event is
             // posted.
-            c_2.c().n(new AliPayEvent(Integer.valueOf(PayResult.getResultStatus(payResult))));
+            EventBus.getDefault().postSticky(new AliPayEvent(Integer.valueOf(PayResult.getResultStatus(payResult))));
         }
     }
 

@@ -16,9 +16,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brinevo.shop.ShoppingApplication;
 import com.brinevo.shop.third.bean.WeChatPayBean;
 
-import f.c.a.c_2;
-import f.c.a.s.j.g_2;
-import f.c.a.s.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.common.BitmapUtil;
 
@@ -124,9 +124,9 @@ public class WeChatManager {
         msg.description = description;
         // The message is sent only from onResourceReady. If the image never loads, nothing is
         // shared and the caller is not told.
-        c_2.u(context).b().y0(thumbUrl).q0(new g_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(thumbUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 150, 150, true);
                 msg.thumbData = BitmapUtil.toThumbData(thumbBmp, false);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -13,13 +13,13 @@ import com.brinevo.shop.ui.mine.event.RefreshEvent;
 
 import app.prefs.UserProfile;
 
-import common.launch.LaunchHelper;
+import app.common.core.launch.LaunchHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tracks live activities in static sets, so the whole app shares one registry.
@@ -88,7 +88,7 @@ public class ActivityManager {
         LaunchHelper.from(ShoppingApplication.getInstance())
                 .start(intent);
         //刷新我的界面
-        c_2.c().n(new RefreshEvent("", 2));
+        EventBus.getDefault().postSticky(new RefreshEvent("", 2));
         //关闭所有Activity
         finishAllActivities();
     }

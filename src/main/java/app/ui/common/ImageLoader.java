@@ -9,19 +9,25 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.j.c.l.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import f.c.a.c_2;
-import f.i.a.a.h1.g.f_2;
-import f.i.a.a.u0.b_2;
-import f.i.a.a.y0.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 
 /**
  * This single shared instance is passed to the gallery picker in PhotoPicker.openGalleryPicker.
  */
-public class ImageLoader implements b_2 {
+public class ImageLoader implements ImageEngine {
 
     public static ImageLoader instance;
 
@@ -38,28 +44,33 @@ public class ImageLoader implements b_2 {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        c_2.u(context).j(url).t0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
-        c_2.u(context)
-                .b()
-                .y0(url)
-                .q0(new f.c.a.s.j.e_2<Bitmap>((imageView)) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>((imageView)) {
                     @Override
-                    public void g(Bitmap bitmap) {
+                    public void setResource(Bitmap bitmap) {
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (bitmap != null) {
                             // Exactly one of the two views is left visible, chosen from the
                             // bitmap's width and height.
-                            boolean isLongImg = f.i.a.a.g1.h_2.r(bitmap.getWidth(), bitmap.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(bitmap.getWidth(), bitmap.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
-                            // The long-image view gets the bitmap through D0. The plain ImageView
+                            // The long-image view gets the bitmap through setImage. The plain ImageView
                             // only receives it in the other branch.
                             if (isLongImg) {
                                 // 加载长图
@@ -68,7 +79,7 @@ public class ImageLoader implements b_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.D0(f.i.a.a.h1.g.e_2.b(bitmap), new f_2(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(bitmap);
@@ -81,7 +92,7 @@ public class ImageLoader implements b_2 {
                         // The superclass handling runs before the callback is notified.
                         super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
@@ -89,48 +100,48 @@ public class ImageLoader implements b_2 {
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
                 });
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        c_2.u(context).d()
-                .y0(url)
-                .t0(imageView);
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         // The image is requested at 200 by 200 with a placeholder drawable from a fixed resource
         // id.
-        c_2.u(context).j(url)
-                .S(200, 200)
-                .c().a(new f.c.a.s.f_2().T(2131231037))
-                .t0(imageView);
+        Glide.with(context).load(url)
+                .override(200, 200)
+                .centerCrop().apply(new RequestOptions().placeholder(2131231037))
+                .into(imageView);
     }
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
         // The image is loaded as a bitmap at 180 by 180 with a 0.5 factor and the same placeholder
         // resource.
-        c_2.u(context)
-                .b()
-                .y0(url)
-                .S(180, 180)
-                .c()
-                .b0(.5f)
-                .a(new f.c.a.s.f_2().T(2131231037))
-                .q0(new f.c.a.s.j.b_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(.5f)
+                .apply(new RequestOptions().placeholder(2131231037))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void g(Bitmap bitmap) {
-                        // The bitmap is wrapped in a drawable from d_2.a rather than being set on
+                    public void setResource(Bitmap bitmap) {
+                        // The bitmap is wrapped in a drawable from RoundedBitmapDrawableFactory rather than being set on
                         // the view directly.
-                        c.j.c.l.c_2 circularBitmapDrawable =
-                                d_2.a(context.getResources(), bitmap);
-                        circularBitmapDrawable.e(8);
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                        circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

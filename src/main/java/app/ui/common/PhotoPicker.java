@@ -20,14 +20,16 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import app.dialog.CustomDialog;
-import app.ui.common.permission.PermissionCallback;
-import app.ui.common.permission.PermissionHelper;
+import app.ui.common.util.permission.PermissionListener;
+import app.ui.common.util.permission.PermissionRequester;
+import lib.permission.model.PermissionInfo;
 
 import com.brinevo.shop.R;
 
-import common.toast.ToastUtil;
+import lib.base.core.toast.ToastUtil;
 
-import f.i.a.a.k0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -60,21 +62,21 @@ public class PhotoPicker {
                     }
                     // Storage and camera are requested together, but the camera opens only when
                     // the storage grant is reported. A CAMERA grant alone does nothing here.
-                    PermissionHelper.with(activity).request(new PermissionCallback() {
+                    PermissionRequester.with(activity).request(new PermissionListener() {
                         @Override
-                        public void permissionGranted(@NonNull f.m.a.a permission) {
-                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                        public void permissionGranted(@NonNull PermissionInfo permission) {
+                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                                 openCameraPicker(activity);
                             }
                         }
 
                         @Override
-                        public void permissionRejected(@NonNull f.m.a.a permission) {
+                        public void permissionRejected(@NonNull PermissionInfo permission) {
                             ToastUtil.show(activity, "您已拒绝相机权限,请先开启权限");
                         }
 
                         @Override
-                        public void permissionShouldShowRequestPermissionRationale(@NonNull f.m.a.a permission) {
+                        public void permissionShouldShowRequestPermissionRationale(@NonNull PermissionInfo permission) {
                             ToastUtil.show(activity, "请先开启权限");
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -84,21 +86,21 @@ public class PhotoPicker {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    PermissionHelper.with(activity).request(new PermissionCallback() {
+                    PermissionRequester.with(activity).request(new PermissionListener() {
                         @Override
-                        public void permissionGranted(@NonNull f.m.a.a permission) {
-                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)) {
+                        public void permissionGranted(@NonNull PermissionInfo permission) {
+                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
                                 openGalleryPicker(activity);
                             }
                         }
 
                         @Override
-                        public void permissionRejected(@NonNull f.m.a.a permission) {
+                        public void permissionRejected(@NonNull PermissionInfo permission) {
                             ToastUtil.show(activity, "您拒绝了手机存储权限，无法选择图片，请在应用管理中打开相关权限");
                         }
 
                         @Override
-                        public void permissionShouldShowRequestPermissionRationale(@NonNull f.m.a.a permission) {
+                        public void permissionShouldShowRequestPermissionRationale(@NonNull PermissionInfo permission) {
                             ToastUtil.show(activity, "您拒绝了手机存储权限，无法选择图片");
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -301,64 +303,64 @@ public class PhotoPicker {
 
     // 打开相机拍照
     public static void openCameraPicker(Activity activity) {
-        k0.a(activity).f(f.i.a.a.r0.a.q())
-                .r(1)
-                .s(1)
-                .i(4)
-                .z(1)
-                .w(true)
-                .j(true)
-                .h(".jpeg")
-                .q(true)
-                .C(0.5f)
-                .c(false)
-                .b(true)
-                .E(1, 1)
-                .f(true)
-                .m(true)
-                .e(true)
-                .a(false)
-                .A(false)
-                .B(false)
-                .u(false)
-                .v(true)
-                .t(100)
-                .D(true)
-                .x(true)
-                .y(true)
-                .d(188);
+        PictureSelector.create(activity).openCamera(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".jpeg")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(true)
+                .isGif(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .previewEggs(true)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(188);
     }
 
     // 打开相册选择图片
     public static void openGalleryPicker(Activity activity) {
         // The shared ImageLoader instance is handed to the gallery picker here.
-        k0.a(activity).g(f.i.a.a.r0.a.q())
-                .g(ImageLoader.getInstance())
-                .r(1)
-                .s(1)
-                .i(4)
-                .z(2)
-                .p(true)
-                .j(false)
-                .h(".jpeg")
-                .q(true)
-                .C(0.5f)
-                .l(false)
-                .k(true)
-                .E(1, 1)
-                .f(true)
-                .m(true)
-                .e(true)
-                .a(false)
-                .A(false)
-                .B(false)
-                .n(false)
-                .o(true)
-                .t(100)
-                .D(true)
-                .x(true)
-                .y(true)
-                .d(188);
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .isPreviewImage(true)
+                .isCamera(false)
+                .imageFormat(".jpeg")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .isEnableCrop(false)
+                .isCompress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(true)
+                .isGif(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .isOpenClickSound(false)
+                .isPreviewEggs(true)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(188);
     }
 
 
@@ -373,6 +375,6 @@ public class PhotoPicker {
             }
             dialog = null;
         }
-        PermissionHelper.release();
+        PermissionRequester.release();
     }
 }

@@ -1,9 +1,11 @@
 package app.ui.common;
 
+import android.webkit.JavascriptInterface;
+
 import com.brinevo.shop.view.X5WebView;
 
 /**
- * Only stores a web view and a callback. Callback declares no methods.
+ * The page's JavaScript object: each call from the page is handed to the callback.
  */
 public class X5WebHelper {
 
@@ -18,8 +20,20 @@ public class X5WebHelper {
         this.callback = callback;
     }
 
+    @JavascriptInterface
+    public void onJumpPage(String url) {
+        callback.onJumpPage(url);
+    }
+
+    @JavascriptInterface
+    public void onClick(String info) {
+        callback.onClick(info);
+    }
+
 
     public interface Callback {
+        void onJumpPage(String url);
 
+        void onClick(String info);
     }
 }

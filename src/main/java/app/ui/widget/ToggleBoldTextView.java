@@ -3,16 +3,16 @@ package app.ui.widget;
 import android.content.Context;
 import android.util.TypedValue;
 
-import j.a.a.a.e.c.e.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class ToggleBoldTextView extends a {
+public class ToggleBoldTextView extends SimplePagerTitleView {
     public ToggleBoldTextView(Context context) {
         super(context);
     }
 
     @Override
-    public void a(int selectTextSize, int unSelectTextSize) {
-        super.a(selectTextSize, unSelectTextSize);
+    public void onDeselected(int selectTextSize, int unSelectTextSize) {
+        super.onDeselected(selectTextSize, unSelectTextSize);
         // Runs after the super call, so this fixed 14sp size is the last one applied; both states
         // share it and differ only in fake bold.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -20,8 +20,8 @@ public class ToggleBoldTextView extends a {
     }
 
     @Override
-    public void c(int selectTextSize, int unSelectTextSize) {
-        super.c(selectTextSize, unSelectTextSize);
+    public void onSelected(int selectTextSize, int unSelectTextSize) {
+        super.onSelected(selectTextSize, unSelectTextSize);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         getPaint().setFakeBoldText(true);
     }

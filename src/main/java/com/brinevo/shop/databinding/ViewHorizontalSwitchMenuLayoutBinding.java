@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.project.common.ui.SwitchButton;
+import com.suke.widget.SwitchButton;
 import com.brinevo.shop.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Constraints;
 
 import com.brinevo.shop.R;
 
-import lib.common.core.util.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 
 public class CategoryView extends ConstraintLayout {
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinevo.shop.R;
 
-import lib.common.core.res.ResourceUtil;
+import lib.base.core.res.ResourceUtil;
 
 public class CommonTitleView extends FrameLayout {
 

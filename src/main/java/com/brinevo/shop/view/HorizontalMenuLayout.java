@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinevo.shop.R;
 
-import framework.kit.app.util.DisplayUtil;
-import framework.support.app.helper.DrawableHelper;
+import lib.base.core.util.DisplayUtil;
+import app.ui.common.util.DrawableUtil;
 
 /**
  * A settings-style row with a title, a hint, an arrow and an optional divider, all set from XML
@@ -93,7 +93,7 @@ public class HorizontalMenuLayout extends FrameLayout {
         if (iconRes != 0) {
             // The icon is placed left of the title with an 8dp gap, and only when an icon resource
             // was given.
-            titleView.setCompoundDrawables(DrawableHelper.getDrawable(getContext(), iconRes), null, null, null);
+            titleView.setCompoundDrawables(DrawableUtil.getDrawable(getContext(), iconRes), null, null, null);
             titleView.setCompoundDrawablePadding(DisplayUtil.dp2px(8f));
         }
         hintView.setText(hint);

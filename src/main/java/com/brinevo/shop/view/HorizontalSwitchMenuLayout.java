@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.project.common.ui.SwitchButton;
+import com.suke.widget.SwitchButton;
 import com.brinevo.shop.R;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brinevo.shop.R;
 
-import base.common.utils.screen.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 import base.common.utils.view.ShadowUtil;
 
 /**

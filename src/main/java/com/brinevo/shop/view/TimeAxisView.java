@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.brinevo.shop.R;
 
-import base.common.utils.screen.DisplayUtil;
-import base.common.utils.view.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.res.ResourceUtil;
 
 /**
  * 数据绘制 onDraw, 绘制基本图形

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.common.utils.screen.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 
 /**
  * 动态化主题View，支持点击事件

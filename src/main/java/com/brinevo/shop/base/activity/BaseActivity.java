@@ -17,7 +17,7 @@ import com.brinevo.shop.receiver.NetStateChangeReceiver;
 
 import app.ui.common.ActivityManager;
 
-import app.module.core.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,15 +7,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brinevo.shop.R;
 
-import c.p.a.g_2;
-import c.p.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Stack;
 
 public abstract class BaseFragmentActivity<T extends ViewBinding> extends BaseActivity<T> {
 
-    public g_2 fragmentManager;
-    public k_2 fragmentTransaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
     /**
      * The top of the stack is the current fragment; pushFragment keeps each fragment in it at most
      * once.
@@ -56,10 +56,10 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends BaseAc
     }
 
     public final void hideFragment(Fragment fragment) {
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.p(R.anim.activity_left_in, R.anim.activity_right_out, R.anim.activity_left_in_back, R.anim.activity_right_out_back);
-        fragmentTransaction.o(fragment);
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.activity_left_in, R.anim.activity_right_out, R.anim.activity_left_in_back, R.anim.activity_right_out_back);
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitNow();
     }
 
     /**
@@ -67,14 +67,14 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends BaseAc
      * the stack.
      */
     public void showFragment(Fragment fragment) {
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.p(R.anim.activity_left_in, R.anim.activity_right_out, R.anim.activity_left_in_back, R.anim.activity_right_out_back);
-        for (Fragment f : fragmentManager.g()) {
-            if (f != fragment) fragmentTransaction.m(f);
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.activity_left_in, R.anim.activity_right_out, R.anim.activity_left_in_back, R.anim.activity_right_out_back);
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f != fragment) fragmentTransaction.hide(f);
         }
         pushFragment(fragment);
-        fragmentTransaction.r(fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.brinevo.shop.R;
 
 import app.common.core.launch.LaunchHelper;
 import app.common.core.mvp.PresenterManager;
-import app.common.core.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import app.common.core.statusbar.StatusBarUtil;
 import app.common.core.statusbar.DarkModeUtil;
 import app.common.core.statusbar.ImmersiveUtil;
-import app.common.core.util.ListUtil;
+import lib.base.core.util.ListUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

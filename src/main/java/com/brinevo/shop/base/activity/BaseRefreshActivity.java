@@ -8,10 +8,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.l.a.b.b.a.d_2;
-import f.l.a.b.b.b.c_2;
-import f.l.a.b.b.c.e_2;
-import f.l.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Desc 下拉刷新的activity封装
@@ -26,31 +27,31 @@ public abstract class BaseRefreshActivity<T extends ViewBinding> extends BaseAct
     }
 
     private void initSmartRefreshLayout() {
-        getRefreshLayout().H(false);
+        getRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
         // A default footer, and below a default header, are built only when the hook returns null.
-        getRefreshLayout().N(getLoadMoreFooter() == null ? new ClassicsFooter(this).u(c_2.a) : getLoadMoreFooter());
-        getRefreshLayout().I(false);
+        getRefreshLayout().setRefreshFooter(getLoadMoreFooter() == null ? new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Translate) : getLoadMoreFooter());
+        getRefreshLayout().setEnableOverScrollBounce(false);
         // The flag passed follows whether a listener is supplied; null is passed when there is
         // none.
         if (getOnRefreshListener() != null) {
-            getRefreshLayout().J(true);
-            getRefreshLayout().M(getOnRefreshListener());
+            getRefreshLayout().setEnableRefresh(true);
+            getRefreshLayout().setOnRefreshListener(getOnRefreshListener());
         } else {
-            getRefreshLayout().J(false);
-            getRefreshLayout().M(null);
+            getRefreshLayout().setEnableRefresh(false);
+            getRefreshLayout().setOnRefreshListener(null);
         }
         if (getOnLoadMoreListener() != null) {
-            getRefreshLayout().G(true);
-            getRefreshLayout().F(true);
-            getRefreshLayout().L(getOnLoadMoreListener());
+            getRefreshLayout().setEnableLoadMore(true);
+            getRefreshLayout().setEnableAutoLoadMore(true);
+            getRefreshLayout().setOnLoadMoreListener(getOnLoadMoreListener());
         } else {
-            getRefreshLayout().G(false);
-            getRefreshLayout().F(false);
-            getRefreshLayout().L(null);
+            getRefreshLayout().setEnableLoadMore(false);
+            getRefreshLayout().setEnableAutoLoadMore(false);
+            getRefreshLayout().setOnLoadMoreListener(null);
         }
         if (getRefreshHeader() == null)
-            getRefreshLayout().P(new ClassicsHeader(this));
-        else getRefreshLayout().P(getRefreshHeader());
+            getRefreshLayout().setRefreshHeader(new ClassicsHeader(this));
+        else getRefreshLayout().setRefreshHeader(getRefreshHeader());
     }
 
     @Override
@@ -65,23 +66,23 @@ public abstract class BaseRefreshActivity<T extends ViewBinding> extends BaseAct
      */
     public void finishRefresh() {
         if (getRefreshLayout() != null)
-            getRefreshLayout().p();
+            getRefreshLayout().finishLoadMore();
         if (getRefreshLayout() != null) {
-            getRefreshLayout().u();
+            getRefreshLayout().finishRefresh();
         }
     }
 
-    public abstract e_2 getOnLoadMoreListener();
+    public abstract OnLoadMoreListener getOnLoadMoreListener();
 
-    public abstract g_2 getOnRefreshListener();
+    public abstract OnRefreshListener getOnRefreshListener();
 
     public abstract SmartRefreshLayout getRefreshLayout();
 
-    public f.l.a.b.b.a.c_2 getLoadMoreFooter() {
+    public RefreshFooter getLoadMoreFooter() {
         return null;
     }
 
-    public d_2 getRefreshHeader() {
+    public RefreshHeader getRefreshHeader() {
         return null;
     }
 

@@ -13,10 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentAdapter;
 import app.ui.widget.SizedTextView;
 
-import app.common.core.util.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 
-import j.a.a.a.e.c.b.c_2;
-import j.a.a.a.e.c.b.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,8 +28,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Class: BaseTabLayoutActivity 集合了ViewPage和MagicIndicator的页面基类
  */
 public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseActivity<T> {
-    private j.a.a.a.e.c.a commonNavigator;
-    private j.a.a.a.e.c.b.a adapter;
+    private CommonNavigator commonNavigator;
+    private CommonNavigatorAdapter adapter;
 
     @Override
     public void setView(Bundle savedInstanceState) {
@@ -74,12 +78,12 @@ public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseA
     /**
      * 自定义PagerTitleView，返回null时使用默认标题样式
      */
-    public abstract d_2 getPagerTitleView(Context context, int position);
+    public abstract IPagerTitleView getPagerTitleView(Context context, int position);
 
     /**
      * 自定义PagerIndicatorView，返回null时使用默认指示器
      */
-    public abstract c_2 getPageIndicator();
+    public abstract IPagerIndicator getPageIndicator();
 
     /**
      * 用于控制indicator title的权重比例 间接控制偏移量
@@ -103,22 +107,22 @@ public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseA
         if (getIndicatorView() == null) {
             return;
         }
-        commonNavigator = new j.a.a.a.e.c.a(this);
+        commonNavigator = new CommonNavigator(this);
         //该值*indicator的像素宽度 就是 indicator title第一个位置的像素值
         commonNavigator.setScrollPivotX(scrollPivotX());
         commonNavigator.setAdjustMode(isAdjustMode());
-        adapter = new j.a.a.a.e.c.b.a() {
+        adapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from the titles alone: 0 when null, and pages beyond the
                 // titles' length get no tab.
                 return getIndicatorTxt() == null ? 0 : getIndicatorTxt().length;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 if (getPageIndicator() == null) {
-                    j.a.a.a.e.c.c.a indicator = new j.a.a.a.e.c.c.a(context);
+                    LinePagerIndicator indicator = new LinePagerIndicator(context);
                     // Default line: 4dp tall, 32dp wide, 4dp offset, 1dp corner radius.
                     indicator.setMode(2);
                     indicator.setLineHeight(DisplayUtil.dpToPx(4));
@@ -134,7 +138,7 @@ public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseA
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 // A non-null custom view is fetched twice per position and the second one is used.
                 // Only the default title gets the click-to-select listener, so custom titles must
                 // handle clicks themselves.
@@ -151,7 +155,7 @@ public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseA
         };
         commonNavigator.setAdapter(adapter);
         getIndicatorView().setNavigator(commonNavigator);
-        j.a.a.a.c_2.a(getIndicatorView(), getViewPager());
+        ViewPagerHelper.bind(getIndicatorView(), getViewPager());
         // Applied after the indicator is bound, so both start on the same page.
         getViewPager().setCurrentItem(getDefaultPosition());
     }

@@ -48,7 +48,7 @@ import lib.base.core.util.ScreenUtil;
 import lib.common.core.dialog.ShareDialog;
 import app.pay.wechat.WeChatManager;
 import app.ui.common.ConfirmDialog;
-import lib.common.core.util.DrawableUtil;
+import app.ui.common.util.DrawableUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -127,7 +128,7 @@ public class GoodsListActivity extends BaseRefreshActivity<ActivityGoodsListLayo
         });
         adapter = new GoodsListAdapter(this);
         getBinding().rvList.setLayoutManager(new GridLayoutManager(this, 2));
-        getBinding().rvList.addItemDecoration(new f.i.a.a.s0.a(2, DisplayUtil.dp2px(15), true));
+        getBinding().rvList.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtil.dp2px(15), true));
         getBinding().rvList.setAdapter(adapter);
         adapter.setItemClickListener((position, data) -> {
 

@@ -20,12 +20,12 @@ import com.brinevo.shop.ui.goods.presenter.PointBuyGoodsViewer;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 import com.brinevo.shop.ui.mine.adapter.ItemPointUseBuyGoodsAdapter;
 
-import lib.base.common.presenter.BasePresenter;
-import lib.base.common.toast.ToastUtil;
-import lib.base.common.res.ResourceUtil;
-import lib.base.common.util.DisplayUtil;
-import lib.base.common.util.ListUtil;
-import lib.ui.kit.decoration.SpaceItemDecoration;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -14,17 +14,17 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemHomeGoodsLayoutBinding;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import lib.base.common.adapter.BaseListAdapter;
-import lib.base.common.image.ImageLoader;
-import lib.base.common.res.ResourceUtil;
-import lib.base.common.util.DisplayUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Shows goods rows. The price layout depends on one goodsType shared by every row, not on each
  * item.
  */
-public class GoodsListAdapter extends BaseListAdapter<RecommendGoodsBean.Goods, GoodsListAdapter.GoodsViewHolder> {
+public class GoodsListAdapter extends BaseBindingAdapter<RecommendGoodsBean.Goods, GoodsListAdapter.GoodsViewHolder> {
     private static final String TAG = "GoodsListAdapter";
     private String goodsType = "1";
     public GoodsListAdapter(Context context) {

@@ -20,10 +20,10 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogGoodsDetailSpecificationsLayoutBinding;
 import com.brinevo.shop.ui.goods.bean.GoodsDetailBean;
 
-import lib.core.base.display.DisplayUtil;
-import lib.core.base.image.ImageLoader;
-import lib.core.base.resource.ResourceUtil;
-import lib.core.base.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.goods.bean.GoodsDetailBean;
 
-import lib.core.base.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * Receives the goods detail result from GoodsDetailPresenter.

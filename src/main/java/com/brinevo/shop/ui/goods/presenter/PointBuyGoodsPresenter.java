@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.goods.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import lib.core.base.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import lib.core.base.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 

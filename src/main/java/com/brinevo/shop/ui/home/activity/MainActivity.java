@@ -22,15 +22,15 @@ import com.brinevo.shop.ui.login.activity.LoginActivity;
 import com.brinevo.shop.ui.mine.event.RefreshEvent;
 import com.brinevo.shop.ui.order.fragment.OrderFragment;
 
-import lib.common.base.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import lib.common.base.widget.navigation.tab.anim.TabAnimation;
-import lib.common.base.toast.ToastUtil;
-import lib.common.base.resource.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
 import lib.common.base.util.BackPressHandler;
-import lib.common.base.util.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 import lib.permission.model.PermissionInfo;
-import lib.support.base.helper.permission.PermissionListener;
-import lib.support.base.helper.permission.PermissionRequest;
+import app.ui.common.util.permission.PermissionListener;
+import app.ui.common.util.permission.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<ActivityMainLayoutBinding> {
     private void applyPermission() {
         // READ_PHONE_STATE is requested every time loadData runs. A grant does nothing extra, and
         // a refusal only shows a toast, so the app keeps running either way.
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
                 .request(new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull PermissionInfo info) {

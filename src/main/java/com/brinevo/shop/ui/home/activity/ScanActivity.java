@@ -18,17 +18,17 @@ import com.brinevo.shop.ui.home.bean.QRCodeBean;
 import com.brinevo.shop.ui.home.presenter.QRCodePresenter;
 import com.brinevo.shop.ui.home.presenter.QRCodeViewer;
 
-import f.i.a.a.k0;
+import com.luck.picture.lib.PictureSelector;
 
-import lib.common.base.presenter.BasePresenter;
-import lib.common.base.toast.ToastUtil;
-import lib.common.base.resource.ResourceUtil;
-import lib.common.base.util.ListUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.ListUtil;
 import lib.permission.model.PermissionInfo;
 import app.ui.common.PhotoPicker;
 import app.ui.common.TaskExecutor;
-import lib.support.base.helper.permission.PermissionListener;
-import lib.support.base.helper.permission.PermissionRequest;
+import app.ui.common.util.permission.PermissionListener;
+import app.ui.common.util.permission.PermissionRequester;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
         // Only results for request code 188 are handled. It must match the code the album picker
         // was started with.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> selectList = k0.d(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             if (!ListUtil.isEmpty(selectList)) {
                 // Image decoding runs on TaskExecutor, not the main thread. Only the first
@@ -87,7 +87,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
                 TaskExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        String qrCode = QRCodeDecoder.syncDecodeQRCode(selectList.get(0).s());
+                        String qrCode = QRCodeDecoder.syncDecodeQRCode(selectList.get(0).getPath());
                         if (qrCode != null) {
                             qrCode(qrCode);
                         }
@@ -99,7 +99,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
 
     @Override
     public void onDestroy() {
-        getBinding().zxingview.j();
+        getBinding().zxingview.onDestroy();
         super.onDestroy();
         // Picker resources are released after the activity's own teardown.
         PhotoPicker.release();
@@ -108,20 +108,20 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
     @Override
     public void onStart() {
         super.onStart();
-        getBinding().zxingview.t();
-        getBinding().zxingview.x();
+        getBinding().zxingview.startCamera();
+        getBinding().zxingview.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getBinding().zxingview.y();
+        getBinding().zxingview.stopCamera();
     }
 
 
     @Override
     public void parseQrCodeFailed(long errorCode, String errorMsg) {
-        getBinding().zxingview.z();
+        getBinding().zxingview.stopSpot();
 
         // Uses the context saved in setView.
         ToastUtil.showErrorToast(context, errorMsg);
@@ -149,7 +149,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
                 .setOnClickListener((v) -> {
                     // Storage permission is requested on every tap of the album button. The
                     // gallery opens only when the granted permission is WRITE_EXTERNAL_STORAGE.
-                    PermissionRequest.with(this)
+                    PermissionRequester.with(this)
                             .request(new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull PermissionInfo info) {
@@ -172,11 +172,11 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
 
         // Only QR codes are recognised; other barcode types are ignored.
         getBinding().zxingview.setType(BarcodeType.ONLY_QR_CODE, null);
-        getBinding().zxingview.x();
+        getBinding().zxingview.startSpotAndShowRect();
         getBinding().zxingview.setDelegate(new QRCodeView.Delegate() {
             @Override
             public void onScanQRCodeSuccess(String result) {
-                getBinding().zxingview.z();
+                getBinding().zxingview.stopSpot();
 
                 //执行扫描成功逻辑
                 qrCode(result);

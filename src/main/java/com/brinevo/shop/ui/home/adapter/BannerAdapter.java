@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinevo.shop.R;
 import com.brinevo.shop.ui.home.bean.BannerBean;
 
-import lib.common.base.image.ImageLoader;
-import lib.common.base.util.DisplayUtil;
-import lib.common.base.util.ScreenUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ScreenUtil;
 
 import java.util.List;
 

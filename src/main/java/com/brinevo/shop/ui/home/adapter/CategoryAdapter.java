@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.brinevo.shop.databinding.ItemHomeCategoryLayoutBinding;
 import com.brinevo.shop.ui.home.bean.CategoryBean;
 
-import lib.common.base.adapter.SimpleAdapter;
-import lib.common.base.image.ImageLoader;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.image.ImageLoader;
 import app.adapter.BindingViewHolder;
 
 /**
  * Binds one category cell, showing its name and avatar image.
  */
-public class CategoryAdapter extends SimpleAdapter<CategoryBean, CategoryAdapter.CategoryViewHolder> {
+public class CategoryAdapter extends BaseBindingAdapter<CategoryBean, CategoryAdapter.CategoryViewHolder> {
     private static final String TAG = "CategoryAdapter";
 
     public CategoryAdapter(Context context) {

@@ -18,13 +18,13 @@ import com.brinevo.shop.databinding.ItemHomeRecommendGoodsLayoutBinding;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
 import lib.common.base.adapter.MultiTypeAdapter;
-import lib.common.base.image.ImageLoader;
-import lib.common.base.resource.ResourceUtil;
-import lib.common.base.util.DisplayUtil;
-import lib.common.base.util.ListUtil;
-import lib.common.base.util.ScreenUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import lib.base.core.util.ScreenUtil;
 import app.adapter.BindingViewHolder;
-import lib.support.base.helper.DrawableHelper;
+import app.ui.common.util.DrawableUtil;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class HomeAdapter extends MultiTypeAdapter<RecommendGoodsBean, HomeAdapte
             case 0:
                 holder.itemView.setBackgroundResource(R.mipmap.icon_home_recommend_1);
                 if (drawable1 == null) {
-                    drawable1 = DrawableHelper.getDrawable(getContext(), R.mipmap.icon_recommend_1);
+                    drawable1 = DrawableUtil.getDrawable(getContext(), R.mipmap.icon_recommend_1);
                 }
                 holder.getBinding().tvTitle.setCompoundDrawables(drawable1, null, null, null);
                 holder.getBinding().tvTitle.setTextColor(ResourceUtil.getColor(R.color.red_ff));
@@ -85,7 +85,7 @@ public class HomeAdapter extends MultiTypeAdapter<RecommendGoodsBean, HomeAdapte
             case 1:
                 holder.itemView.setBackgroundResource(R.mipmap.icon_home_recommend_2);
                 if (drawable2 == null) {
-                    drawable2 = DrawableHelper.getDrawable(getContext(), R.mipmap.icon_recommend_2);
+                    drawable2 = DrawableUtil.getDrawable(getContext(), R.mipmap.icon_recommend_2);
                 }
                 holder.getBinding().tvTitle.setCompoundDrawables(drawable2, null, null, null);
                 holder.getBinding().tvTitle.setTextColor(ResourceUtil.getColor(R.color.blue_3d));
@@ -93,7 +93,7 @@ public class HomeAdapter extends MultiTypeAdapter<RecommendGoodsBean, HomeAdapte
             case 2:
                 holder.itemView.setBackgroundResource(R.mipmap.icon_home_recommend_3);
                 if (drawable3 == null) {
-                    drawable3 = DrawableHelper.getDrawable(getContext(), R.mipmap.icon_recommend_3);
+                    drawable3 = DrawableUtil.getDrawable(getContext(), R.mipmap.icon_recommend_3);
                 }
                 holder.getBinding().tvTitle.setCompoundDrawables(drawable3, null, null, null);
                 holder.getBinding().tvTitle.setTextColor(ResourceUtil.getColor(R.color.orange_00));

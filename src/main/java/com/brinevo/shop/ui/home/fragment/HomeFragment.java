@@ -45,16 +45,16 @@ import com.brinevo.shop.ui.home.presenter.HomeViewer;
 import com.brinevo.shop.ui.home.view.CircleAndLineIndicator;
 import com.brinevo.shop.ui.splash.activity.WebViewActivity;
 
-import com.pager.snap.GridPageSnapHelper;
-import com.common.lib.image.ImageLoader;
-import com.common.lib.mvp.BasePresenter;
-import com.common.lib.toast.ToastUtil;
-import com.common.lib.res.ResourceUtil;
-import com.common.lib.util.DisplayUtil;
-import com.common.lib.util.ListUtil;
-import com.common.lib.util.ScreenUtil;
-import com.app.base.util.DrawableUtil;
-import com.app.base.decoration.SpaceItemDecoration;
+import com.gcssloop.widget.PagerGridSnapHelper;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import lib.base.core.util.ScreenUtil;
+import app.ui.common.util.DrawableUtil;
+import app.decoration.SpaceItemDecoration;
 import app.adapter.BindingViewHolder;
 import app.fragment.RefreshFragment;
 
@@ -335,7 +335,7 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
             categoryAdapter = new CategoryAdapter(getContext());
             categoryAdapter.setItemClickListener((position, bean) -> startActivityWithAnimation(GoodsListActivity.start(getContext(), bean.getId(), bean.getName())));
             rvCategory.setAdapter(categoryAdapter);
-            GridPageSnapHelper pagerSnapHelper = new GridPageSnapHelper();
+            PagerGridSnapHelper pagerSnapHelper = new PagerGridSnapHelper();
             pagerSnapHelper.attachToRecyclerView(rvCategory);
         }
         categoryAdapter.setCollection(list);

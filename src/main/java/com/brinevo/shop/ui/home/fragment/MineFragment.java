@@ -24,10 +24,10 @@ import com.brinevo.shop.ui.mine.presenter.MinePresenter;
 import com.brinevo.shop.ui.mine.presenter.MineViewer;
 import com.brinevo.shop.ui.order.activity.PointDetailActivity;
 
-import lib.common.core.image.ImageLoader;
-import lib.common.core.mvp.BasePresenter;
-import lib.common.core.util.ToastUtil;
-import lib.ui.base.util.DrawableUtils;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.MainHandler;
 import app.ui.common.TimeUtils;
 import app.fragment.RefreshFragment;
@@ -76,7 +76,7 @@ public class MineFragment extends RefreshFragment<FragmentMineLayoutBinding> imp
         EventBus.getDefault().register(this);
 
         // 设置图标(右上
-        getBinding().ctTitle.getTvRight().setCompoundDrawables(DrawableUtils.getDrawable(getContext(), R.drawable.mine_set), null, null, null);
+        getBinding().ctTitle.getTvRight().setCompoundDrawables(DrawableUtil.getDrawable(getContext(), R.drawable.mine_set), null, null, null);
         getBinding().ctTitle.getTvRight().setOnClickListener((v) -> {
             startActivityWithAnimation(SettingActivity.start(getContext()));
         });

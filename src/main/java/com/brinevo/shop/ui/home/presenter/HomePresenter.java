@@ -5,7 +5,7 @@ import com.brinevo.shop.ui.home.bean.BannerBean;
 import com.brinevo.shop.ui.home.bean.CategoryBean;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import lib.common.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.List;
 

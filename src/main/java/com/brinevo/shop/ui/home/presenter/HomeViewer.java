@@ -6,7 +6,7 @@ import com.brinevo.shop.ui.home.bean.BannerBean;
 import com.brinevo.shop.ui.home.bean.CategoryBean;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import lib.common.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 

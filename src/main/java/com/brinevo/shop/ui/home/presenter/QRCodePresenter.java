@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.home.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.home.bean.QRCodeBean;
 
-import lib.common.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 public class QRCodePresenter extends BasePresenter<QRCodeViewer> {
     private final String TAG = QRCodePresenter.class.getSimpleName();

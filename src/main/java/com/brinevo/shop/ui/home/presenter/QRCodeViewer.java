@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.home.bean.QRCodeBean;
 
-import lib.common.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 public interface QRCodeViewer extends BaseViewer {
 

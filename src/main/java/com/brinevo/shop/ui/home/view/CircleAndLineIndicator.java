@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.youth.banner.indicator.BaseIndicator;
 
-import lib.kit.base.display.DisplayUtil;
+import lib.base.core.util.DisplayUtil;
 
 /**
  * Banner indicator: a rounded bar for the selected page and circles for the others.

@@ -17,13 +17,13 @@ import com.brinevo.shop.ui.login.presenter.BindPhoneViewer;
 import com.brinevo.shop.ui.login.presenter.VerifyCodePresenter;
 import com.brinevo.shop.ui.login.presenter.VerifyCodeViewer;
 
-import lib.kit.base.presenter.BasePresenter;
-import lib.kit.base.resource.ResourceUtil;
-import lib.kit.base.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import app.prefs.UserProfile;
-import lib.support.common.util.DrawableUtil;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.MainHandler;
-import lib.support.common.util.PhoneUtil;
+import framework.support.core.util.PhoneUtil;
 
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneLayoutBinding> implements VerifyCodeViewer, BindPhoneViewer {
 

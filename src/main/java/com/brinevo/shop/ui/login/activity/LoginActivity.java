@@ -31,14 +31,14 @@ import com.brinevo.shop.ui.splash.activity.WebViewActivity;
 
 import app.prefs.UserProfile;
 import app.pay.wechat.WeChatManager;
-import lib.app.common.util.DrawableUtil;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.MainHandler;
-import lib.app.common.util.PhoneUtil;
+import framework.support.core.util.PhoneUtil;
 
-import lib.core.base.mvp.BasePresenter;
-import lib.core.base.toast.ToastUtil;
-import lib.core.base.res.ResourceUtil;
-import lib.core.base.crypto.EncryptUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.EncryptUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -26,13 +26,13 @@ import com.brinevo.shop.ui.login.presenter.VerifyCodePresenter;
 import com.brinevo.shop.ui.login.presenter.VerifyCodeViewer;
 import com.brinevo.shop.ui.splash.activity.WebViewActivity;
 
-import core.kit.base.mvp.BasePresenter;
-import core.kit.base.res.ResourceUtil;
-import core.kit.base.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import app.prefs.UserProfile;
-import core.shop.app.util.DrawableUtil;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.MainHandler;
-import core.shop.app.util.PhoneUtil;
+import framework.support.core.util.PhoneUtil;
 
 /**
  * Sign-up screen. Getting an SMS code takes three steps: fetch an image check, pass it in

@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import com.brinevo.shop.databinding.DialogVerifyCodeLayoutBinding;
 import com.brinevo.shop.view.verifycode.SwipeCaptchaView;
 
-import f.c.a.c_2;
-import f.c.a.s.j.g_2;
-import f.c.a.s.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Slide-to-verify dialog. Dragging dragBar moves the puzzle piece in swipeCaptchaView. A match
@@ -133,9 +133,9 @@ public class VerifyCodeDialog extends Dialog {
     public void show(String src, float x, float y) {
         super.show();
         // Load the captcha image, then place the puzzle piece at (x, y)
-        c_2.u(getContext()).b().y0(src).q0(new g_2<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(src).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.swipeCaptchaView.setImageBitmap(resource);
                 binding.swipeCaptchaView.setCaptchaPosition(x, y);
             }

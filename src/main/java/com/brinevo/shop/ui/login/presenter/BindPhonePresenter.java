@@ -2,13 +2,13 @@ package com.brinevo.shop.ui.login.presenter;
 
 import com.brinevo.shop.http.HttpOperation;
 
-import f.k.a.g.a;
+import lib.base.core.mvp.BasePresenter;
 
 /**
  * Sends the bind-phone request, tied to compositeDisposable, and forwards the outcome to the
  * viewer.
  */
-public class BindPhonePresenter extends a<BindPhoneViewer> {
+public class BindPhonePresenter extends BasePresenter<BindPhoneViewer> {
     private static final String TAG = "BindPhonePresenter";
 
     public BindPhonePresenter(BindPhoneViewer viewer) {

@@ -2,12 +2,12 @@ package com.brinevo.shop.ui.login.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import f.k.a.g.b_2;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View side of phone binding, with one success and one failure callback.
  */
-public interface BindPhoneViewer extends b_2 {
+public interface BindPhoneViewer extends BaseViewer {
     String TAG = "BindPhoneViewer";
 
     void bindSuccess(String message);

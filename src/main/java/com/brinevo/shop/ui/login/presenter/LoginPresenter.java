@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.login.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.login.bean.UserInfoBean;
 
-import f.k.a.g.a;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Handles phone login and WeChat login. Each result reaches the viewer only if one is still
  * attached.
  */
-public class LoginPresenter extends a<LoginViewer> {
+public class LoginPresenter extends BasePresenter<LoginViewer> {
     private static final String TAG = "LoginPresenter";
 
     public LoginPresenter(LoginViewer viewer) {

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.login.bean.UserInfoBean;
 
-import f.k.a.g.b_2;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View side of login. Success passes user info; failure passes (code, message).
  */
-public interface LoginViewer extends b_2 {
+public interface LoginViewer extends BaseViewer {
     String TAG = "LoginViewer";
 
     void loginSuccess(UserInfoBean userInfoBean);

@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.login.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.login.bean.UserInfoBean;
 
-import f.k.a.g.a;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Signs up a user with phone, verification code and invite code.
  */
-public class SignUpPresenter extends a<SignUpViewer> {
+public class SignUpPresenter extends BasePresenter<SignUpViewer> {
     private static final String TAG = "SignUpPresenter";
 
     public SignUpPresenter(SignUpViewer viewer) {

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.login.bean.UserInfoBean;
 
-import f.k.a.g.b_2;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View side of sign-up, with one success and one failure callback.
  */
-public interface SignUpViewer extends b_2 {
+public interface SignUpViewer extends BaseViewer {
     String TAG = "SignUpViewer";
 
     void signUpSuccess(UserInfoBean userInfoBean);

@@ -3,13 +3,13 @@ package com.brinevo.shop.ui.login.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.login.bean.ImageVerifyCodeBean;
 
-import f.k.a.g.a;
+import lib.base.core.mvp.BasePresenter;
 
 /**
  * Covers three requests: fetch an image code, send a verification code, and check a verification
  * code. Each result goes to the matching viewer pair.
  */
-public class VerifyCodePresenter extends a<VerifyCodeViewer> {
+public class VerifyCodePresenter extends BasePresenter<VerifyCodeViewer> {
     private static final String TAG = "VerifyCodePresenter";
 
     public VerifyCodePresenter(VerifyCodeViewer viewer) {

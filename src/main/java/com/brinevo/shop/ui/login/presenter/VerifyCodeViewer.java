@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.login.bean.ImageVerifyCodeBean;
 
-import f.k.a.g.b_2;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View side of the image-code and verification-code requests. Each request has a success callback
  * and a failure callback taking (code, message).
  */
-public interface VerifyCodeViewer extends b_2 {
+public interface VerifyCodeViewer extends BaseViewer {
     String TAG = "VerifyCodeViewer";
 
     void getImageCodeSuccess(ImageVerifyCodeBean imageVerifyCodeBean);

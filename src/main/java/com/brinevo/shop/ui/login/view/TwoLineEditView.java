@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinevo.shop.R;
 
-import common.base.core.res.ResourceUtil;
-import common.base.core.screen.DisplayUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
 
 public class TwoLineEditView extends ConstraintLayout {
     private static final String TAG = TwoLineEditView.class.getSimpleName();

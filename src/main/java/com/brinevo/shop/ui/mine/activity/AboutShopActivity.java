@@ -23,16 +23,16 @@ import com.brinevo.shop.ui.splash.dialog.UpdateDialog;
 import com.brinevo.shop.ui.splash.presenter.VersionPresenter;
 import com.brinevo.shop.ui.splash.presenter.VersionViewer;
 
-import common.base.core.mvp.BasePresenter;
-import common.base.core.res.ResourceUtil;
-import common.base.core.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import app.constant.StoragePaths;
-import common.shop.app.dialog.ShareDialog;
+import lib.common.core.dialog.ShareDialog;
 import app.prefs.AppSettings;
 import app.pay.wechat.WeChatManager;
 import app.ui.common.AppUtil;
 import app.ui.common.ConfirmDialog;
-import common.shop.app.util.FileUtils;
+import lib.app.core.util.FileUtil;
 import app.ui.common.TimeUtils;
 
 import java.io.File;
@@ -138,7 +138,7 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
             public void onConfirm() {
                 if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     String aptDir = StoragePaths.APK_DIR;
-                    FileUtils.createDir(aptDir);
+                    FileUtil.createDir(aptDir);
                     Aria.download(this)
                             .load(bean.getUrl())
                             .setFilePath(aptDir + "/storeapp_" + bean.getVersionName() + ".apk")

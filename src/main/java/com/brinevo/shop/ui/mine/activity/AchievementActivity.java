@@ -13,8 +13,8 @@ import com.brinevo.shop.ui.mine.bean.GroupAchievementBean;
 import com.brinevo.shop.ui.mine.presenter.AchievementPresenter;
 import com.brinevo.shop.ui.mine.presenter.AchievementViewer;
 
-import common.base.core.mvp.BasePresenter;
-import common.base.core.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
 
 public class AchievementActivity extends BaseActivity<ActivityAchievementLayoutBinding> implements AchievementViewer {
     private static final String TAG = AchievementActivity.class.getSimpleName();

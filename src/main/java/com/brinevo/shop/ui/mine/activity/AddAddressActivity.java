@@ -14,9 +14,9 @@ import com.brinevo.shop.ui.mine.dialog.SelectAddressDialog;
 import com.brinevo.shop.ui.mine.presenter.AddAddressPresenter;
 import com.brinevo.shop.ui.mine.presenter.AddAddressViewer;
 
-import framework.base.core.mvp.BasePresenter;
-import framework.base.core.res.ResourceUtil;
-import framework.base.core.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import framework.support.core.util.PhoneUtil;
 
 /**

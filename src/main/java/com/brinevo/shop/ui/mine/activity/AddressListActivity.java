@@ -18,13 +18,13 @@ import com.brinevo.shop.ui.mine.bean.AddressBean;
 import com.brinevo.shop.ui.mine.presenter.AddressListPresenter;
 import com.brinevo.shop.ui.mine.presenter.AddressListViewer;
 
-import framework.base.core.mvp.BasePresenter;
-import framework.base.core.toast.ToastUtil;
-import framework.base.core.util.DisplayUtil;
-import framework.base.core.util.ListUtil;
-import framework.support.core.util.ClipboardUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import app.ui.common.util.ClipboardUtil;
 import framework.support.core.widget.ListItemAnimator;
-import framework.support.core.widget.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -14,9 +14,9 @@ import com.brinevo.shop.ui.mine.dialog.ChooseCardDialog;
 import com.brinevo.shop.ui.mine.presenter.BindPresenter;
 import com.brinevo.shop.ui.mine.presenter.BindViewer;
 
-import framework.base.core.mvp.BasePresenter;
-import framework.base.core.res.ResourceUtil;
-import framework.base.core.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 
 import java.util.List;
 

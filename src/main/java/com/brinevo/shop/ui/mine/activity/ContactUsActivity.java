@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.brinevo.shop.base.activity.BaseActivity;
 import com.brinevo.shop.databinding.ActivityContactUsLayoutBinding;
 
-import framework.base.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 /**
  * Description 联系我们

@@ -23,12 +23,12 @@ import com.brinevo.shop.ui.goods.presenter.CollectViewer;
 import com.brinevo.shop.ui.mine.adapter.GoodsCollectionListAdapter;
 import com.brinevo.shop.ui.mine.bean.CollectionBean;
 
-import app.core.kit.mvp.BasePresenter;
-import app.core.kit.res.ResourceUtil;
-import app.core.kit.toast.ToastUtil;
-import app.core.kit.util.DisplayUtil;
-import app.core.kit.util.ListUtil;
-import app.ui.common.widget.SpaceItemDecoration;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -26,13 +26,14 @@ import com.brinevo.shop.ui.mine.dialog.InputInviteCodeDialog;
 import com.brinevo.shop.ui.mine.presenter.InvitePresenter;
 import com.brinevo.shop.ui.mine.presenter.InviteViewer;
 
-import app.core.kit.mvp.BasePresenter;
-import app.core.kit.res.ResourceUtil;
-import app.core.kit.toast.ToastUtil;
-import app.core.kit.util.ListUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.ListUtil;
 import app.ui.common.util.ClipboardUtil;
 import app.ui.common.util.permission.PermissionListener;
 import app.ui.common.util.permission.PermissionRequester;
+import lib.permission.model.PermissionInfo;
 import app.ui.common.widget.DialogUtils;
 
 /**
@@ -87,17 +88,17 @@ public class InviteActivity extends BaseRefreshActivity<ActivityInviteCodeLayout
                         PermissionRequester.with(getActivity())
                                 .request(new PermissionListener() {
                                     @Override
-                                    public void permissionGranted(@NonNull f.m.a.a permissionResult) {
+                                    public void permissionGranted(@NonNull PermissionInfo permissionResult) {
                                         startActivityWithAnimationForResult(ScanActivity.start(getActivity()), 111);
                                     }
 
                                     @Override
-                                    public void permissionRejected(@NonNull f.m.a.a permissionResult) {
+                                    public void permissionRejected(@NonNull PermissionInfo permissionResult) {
                                         ToastUtil.showError(getActivity(), "您拒绝了权限，可能无法使用部分功能，可在应用管理中打开相关权限");
                                     }
 
                                     @Override
-                                    public void permissionShouldShowRequestPermissionRationale(@NonNull f.m.a.a permissionResult) {
+                                    public void permissionShouldShowRequestPermissionRationale(@NonNull PermissionInfo permissionResult) {
                                         ToastUtil.showError(getActivity(), "您拒绝了权限，可能无法使用部分功能");
                                     }
                                 }, Manifest.permission.CAMERA);

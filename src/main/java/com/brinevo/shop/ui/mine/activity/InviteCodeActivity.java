@@ -17,14 +17,15 @@ import com.brinevo.shop.base.activity.BaseActivity;
 import com.brinevo.shop.databinding.ActivityInviteCodeSingleLayoutBinding;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 
-import app.core.kit.image.ImageLoader;
-import app.core.kit.mvp.BasePresenter;
-import app.core.kit.res.ResourceUtil;
-import app.core.kit.toast.ToastUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import app.ui.common.util.ClipboardUtil;
 import app.ui.common.util.ImageSaveUtil;
 import app.ui.common.util.permission.PermissionListener;
 import app.ui.common.util.permission.PermissionRequester;
+import lib.permission.model.PermissionInfo;
 
 /**
  * Shows the user's invite code and QR image to VIP users; others see only the empty view.
@@ -44,19 +45,19 @@ public class InviteCodeActivity extends BaseActivity<ActivityInviteCodeSingleLay
         getBinding().tvSave.setOnClickListener(v -> {
             PermissionRequester.with(this).request(new PermissionListener() {
                 @Override
-                public void permissionGranted(@NonNull f.m.a.a permissionResult) {
+                public void permissionGranted(@NonNull PermissionInfo permissionResult) {
                     // bitmap is assigned only in onResourceReady below.
                     ImageSaveUtil.saveImage(getActivity(), bitmap, "zsk_qr_code.png");
                     ToastUtil.showError(getActivity(), "保存成功");
                 }
 
                 @Override
-                public void permissionRejected(@NonNull f.m.a.a permissionResult) {
+                public void permissionRejected(@NonNull PermissionInfo permissionResult) {
                     ToastUtil.showError(getActivity(), "您拒绝了权限，可能无法使用部分功能，可在应用管理中打开相关权限");
                 }
 
                 @Override
-                public void permissionShouldShowRequestPermissionRationale(@NonNull f.m.a.a permissionResult) {
+                public void permissionShouldShowRequestPermissionRationale(@NonNull PermissionInfo permissionResult) {
                     ToastUtil.showError(getActivity(), "您拒绝了权限，可能无法使用部分功能");
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

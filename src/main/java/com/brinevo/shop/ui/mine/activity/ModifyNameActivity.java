@@ -13,11 +13,11 @@ import com.brinevo.shop.ui.mine.event.RefreshEvent;
 import com.brinevo.shop.ui.mine.presenter.MyInfoPresenter;
 import com.brinevo.shop.ui.mine.presenter.MyInfoViewer;
 
-import lib.base.core.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import lib.base.core.toast.ToastUtil;
 import lib.base.core.res.ResourceUtil;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing the display name. It opens with the name passed to start() and reports a
@@ -70,7 +70,7 @@ public class ModifyNameActivity extends BaseActivity<ActivityModifyNameLayoutBin
         MineFragment.userInfo.setName(name);
         ToastUtil.showToast(this,ResourceUtil.getString(R.string.modify_success));
         // Event 0 is the value MyInfoActivity.refreshEvent matches when it updates its name row.
-        EventBus.getDefault().n(new RefreshEvent(this.name,0));
+        EventBus.getDefault().postSticky(new RefreshEvent(this.name,0));
         finish();
     }
 

@@ -19,7 +19,7 @@ import com.brinevo.shop.ui.login.presenter.VerifyCodeViewer;
 import com.brinevo.shop.ui.mine.presenter.ModifyPasswordPresenter;
 import com.brinevo.shop.ui.mine.presenter.ModifyPasswordViewer;
 
-import lib.base.core.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import lib.base.core.toast.ToastUtil;
 import lib.base.core.res.ResourceUtil;
 import lib.base.core.util.EncryptUtil;

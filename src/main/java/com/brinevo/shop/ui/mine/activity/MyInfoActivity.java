@@ -18,9 +18,9 @@ import com.brinevo.shop.ui.mine.event.RefreshEvent;
 import com.brinevo.shop.ui.mine.presenter.MyInfoPresenter;
 import com.brinevo.shop.ui.mine.presenter.MyInfoViewer;
 
-import f.i.a.a.k0;
+import com.luck.picture.lib.PictureSelector;
 import lib.base.core.image.ImageLoader;
-import lib.base.core.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import lib.base.core.toast.ToastUtil;
 import lib.base.core.util.ListUtil;
 import lib.base.core.util.ScreenUtil;
@@ -34,8 +34,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
         hideLoading();
         MineFragment.userInfo.setAvatar(avatarUrl);
         // Event 1 carries the new avatar URL. This screen's own handler ignores event 1.
-        EventBus.getDefault().k(new RefreshEvent(avatarUrl, 1));
+        EventBus.getDefault().post(new RefreshEvent(avatarUrl, 1));
     }
 
     @Override
@@ -178,9 +178,9 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188: // picture chosen, crop it next
-                    List<LocalMedia> localMediaList = k0.d(data);
+                    List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (!ListUtil.isEmpty(localMediaList)) {
-                        File compressFile = new File(localMediaList.get(0).h());
+                        File compressFile = new File(localMediaList.get(0).getCompressPath());
                         PhotoPicker.cropImage(this, PhotoPicker.getUriForFile(getActivity(), compressFile), AVATAR_TEMP_NAME);
                     }
                     break;

@@ -8,7 +8,7 @@ import com.brinevo.shop.base.activity.BaseActivity;
 import com.brinevo.shop.databinding.ActivityPaySuccessLayoutBinding;
 import com.brinevo.shop.ui.home.activity.MainActivity;
 
-import framework.kit.app.presenter.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 /**
  * Screen shown after a completed payment. It loads no data and has no presenter.

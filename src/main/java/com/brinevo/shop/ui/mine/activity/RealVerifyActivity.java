@@ -11,9 +11,9 @@ import com.brinevo.shop.databinding.ActivityRealVerifyLayoutBinding;
 import com.brinevo.shop.ui.mine.presenter.RealVerifyPresenter;
 import com.brinevo.shop.ui.mine.presenter.RealVerifyViewer;
 
-import framework.kit.app.presenter.BasePresenter;
-import framework.kit.app.toast.ToastUtil;
-import framework.kit.app.resource.ResourceUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
 
 /**
  * Real-name verification form. A successful check finishes with RESULT_OK, which the caller uses

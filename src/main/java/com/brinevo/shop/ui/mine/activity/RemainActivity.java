@@ -26,12 +26,12 @@ import com.brinevo.shop.ui.mine.dialog.SelectTimeDialog;
 import com.brinevo.shop.ui.mine.presenter.RemainPresenter;
 import com.brinevo.shop.ui.mine.presenter.RemainViewer;
 
-import framework.kit.app.image.ImageLoader;
-import framework.kit.app.presenter.BasePresenter;
-import framework.kit.app.toast.ToastUtil;
-import framework.kit.app.resource.ResourceUtil;
-import framework.kit.app.util.ListUtil;
-import framework.support.app.helper.DrawableUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.ListUtil;
+import app.ui.common.util.DrawableUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -284,8 +284,8 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
         // 更新实名认证
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().tvRealVerify.getLayoutParams();
         if (isRealVerify) {
-            params.e = R.id.constraintLayout;
-            params.g = -1;
+            params.leftToRight = R.id.constraintLayout;
+            params.rightToRight = -1;
             getBinding().tvRealVerify.setLayoutParams(params);
             getBinding().tvRealVerify.setText(ResourceUtil.getString(R.string.already_verified));
             getBinding().tvRealVerify.setTextColor(ResourceUtil.getColor(R.color.color_2));
@@ -293,8 +293,8 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
             // the right.
             getBinding().tvRealVerify.setCompoundDrawables(DrawableUtil.getDrawable(this, R.drawable.mine_ic_real_verified), null, null, null);
         } else {
-            params.e = ConstraintLayout.LayoutParams.UNSET;
-            params.g = 0;
+            params.leftToRight = ConstraintLayout.LayoutParams.UNSET;
+            params.rightToRight = 0;
             getBinding().tvRealVerify.setLayoutParams(params);
             getBinding().tvRealVerify.setText(ResourceUtil.getString(R.string.please_real_verify));
             getBinding().tvRealVerify.setTextColor(ResourceUtil.getColor(R.color.color_brand));

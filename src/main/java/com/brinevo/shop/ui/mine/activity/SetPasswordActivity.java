@@ -12,10 +12,10 @@ import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.presenter.SetPasswordPresenter;
 import com.brinevo.shop.ui.mine.presenter.SetPasswordViewer;
 
-import framework.kit.app.presenter.BasePresenter;
-import framework.kit.app.toast.ToastUtil;
-import framework.kit.app.resource.ResourceUtil;
-import framework.kit.app.util.EncryptUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.EncryptUtil;
 
 /**
  * Sets a first password for an account that has none.

@@ -14,9 +14,9 @@ import com.brinevo.shop.ui.mine.presenter.LogOffViewer;
 
 import app.ui.common.ActivityManager;
 import app.ui.common.ConfirmDialog;
-import framework.kit.app.presenter.BasePresenter;
-import framework.kit.app.toast.ToastUtil;
-import framework.kit.app.resource.ResourceUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
 
 /**
  * Settings screen: profile, password, logout and account log-off.

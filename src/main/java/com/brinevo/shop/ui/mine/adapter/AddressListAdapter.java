@@ -11,7 +11,7 @@ import com.brinevo.shop.databinding.ItemAddressListLayoutBinding;
 import com.brinevo.shop.ui.mine.bean.AddressBean;
 
 import lib.base.core.adapter.BaseBindingAdapter;
-import lib.ui.core.helper.DrawableUtil;
+import app.ui.common.util.DrawableUtil;
 import app.adapter.BindingViewHolder;
 
 /**

@@ -10,7 +10,7 @@ import com.brinevo.shop.databinding.ItemBankCardLayoutBinding;
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
 
 import lib.base.core.adapter.BaseBindingAdapter;
-import lib.base.core.image.ImageLoaderUtil;
+import lib.base.core.image.ImageLoader;
 import app.adapter.BindingViewHolder;
 
 /**
@@ -44,7 +44,7 @@ public class BankCardAdapter extends BaseBindingAdapter<BankCardBean, BankCardAd
         if (item.getId().equals("-1")) {
             holder.getBinding().ivAvatar.setImageResource(R.drawable.bb_zhifubao);
         } else {
-            ImageLoaderUtil.getInstance().load(holder.getBinding().ivAvatar, item.getAvatar());
+            ImageLoader.getInstance().load(holder.getBinding().ivAvatar, item.getAvatar());
         }
 
         if (item.isCheck()) {

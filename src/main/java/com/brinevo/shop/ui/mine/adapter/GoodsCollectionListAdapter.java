@@ -14,17 +14,17 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemGoodsCollectionLayoutBinding;
 import com.brinevo.shop.ui.mine.bean.CollectionBean;
 
-import app.base.core.adapter.BaseAdapter;
-import app.base.core.display.DisplayUtil;
-import app.base.core.image.ImageLoader;
-import app.base.core.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Binds a collected goods row: name, first image, returned points, sold-out and off-shelf badges,
  * and a price layout chosen by goods order type.
  */
-public class GoodsCollectionListAdapter extends BaseAdapter<CollectionBean, GoodsCollectionListAdapter.CollectionViewHolder> {
+public class GoodsCollectionListAdapter extends BaseBindingAdapter<CollectionBean, GoodsCollectionListAdapter.CollectionViewHolder> {
 
     private static final String TAG = "GoodsCollectionListAdapter";
 

@@ -9,14 +9,14 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemInviteLayoutBinding;
 import com.brinevo.shop.ui.mine.bean.InviteBean;
 
-import app.base.core.adapter.BaseAdapter;
+import lib.base.core.adapter.BaseBindingAdapter;
 import app.adapter.BindingViewHolder;
 import app.ui.common.util.DrawableUtil;
 
 /**
  * Lists invited users with name, phone, join time and a level badge.
  */
-public class InviteListAdapter extends BaseAdapter<InviteBean.ListDTO, InviteListAdapter.InviteViewHolder> {
+public class InviteListAdapter extends BaseBindingAdapter<InviteBean.ListDTO, InviteListAdapter.InviteViewHolder> {
 
     private static final String TAG = "InviteListAdapter";
 

@@ -14,15 +14,15 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemPointUseBuyGoodsLayoutBinding;
 import com.brinevo.shop.ui.home.bean.RecommendGoodsBean;
 
-import app.base.core.adapter.BaseAdapter;
-import app.base.core.image.ImageLoader;
-import app.base.core.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Shows each goods item's price after deduction and the points it returns.
  */
-public class ItemPointUseBuyGoodsAdapter extends BaseAdapter<RecommendGoodsBean.Goods, ItemPointUseBuyGoodsAdapter.ItemViewHolder> {
+public class ItemPointUseBuyGoodsAdapter extends BaseBindingAdapter<RecommendGoodsBean.Goods, ItemPointUseBuyGoodsAdapter.ItemViewHolder> {
 
     private static final String TAG = "ItemPointUseBuyGoodsAdapter";
 

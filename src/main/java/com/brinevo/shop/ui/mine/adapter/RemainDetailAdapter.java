@@ -10,15 +10,15 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemRemainDetailLayoutBinding;
 import com.brinevo.shop.ui.mine.bean.RemainDetailBean;
 
-import app.base.core.adapter.BaseAdapter;
-import app.base.core.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 import app.ui.common.util.DrawableUtil;
 
 /**
  * Balance-change history with a description, time, signed amount and withdrawal review status.
  */
-public class RemainDetailAdapter extends BaseAdapter<RemainDetailBean, RemainDetailAdapter.RemainDetailViewHolder> {
+public class RemainDetailAdapter extends BaseBindingAdapter<RemainDetailBean, RemainDetailAdapter.RemainDetailViewHolder> {
 
     private static final String TAG = "RemainDetailAdapter";
 

@@ -1,10 +1,10 @@
 package com.brinevo.shop.ui.mine.bean;
 
-import f.d.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class CityJsonBean implements a {
+public class CityJsonBean implements IPickerViewData {
     @Override
     public String getPickerViewText() {
         return name;

@@ -19,7 +19,7 @@ import com.brinevo.shop.ui.mine.adapter.BankCardAdapter;
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
 
 import lib.base.core.listener.OnItemClickListener;
-import lib.recycler.core.animator.ListItemAnimator;
+import framework.support.core.widget.ListItemAnimator;
 
 import java.util.List;
 

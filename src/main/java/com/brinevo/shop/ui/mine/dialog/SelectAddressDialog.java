@@ -22,7 +22,7 @@ import com.brinevo.shop.ui.mine.bean.CityJsonBean;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import lib.json.core.util.GsonUtil;
-import lib.picker.core.listener.OnOptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -77,11 +77,11 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_close:
-            case R.id.tv_cancel:
+            case R.id.ivClose:
+            case R.id.tvCancel:
                 dismiss();
                 break;
-            case R.id.tv_confirm:
+            case R.id.tvConfirm:
                 if (onClickListener != null) {
                     onClickListener.onConfirm(province, city, area, selectAddress);
                 }
@@ -109,7 +109,7 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
 
         // The three lists were filled in the constructor, so they are complete when the picker is
         // built.
-        opvAddress.m(listProvince, listCity, listArea);
+        opvAddress.setLinkageData(listProvince, listCity, listArea);
         opvAddress.setResetSelectedPosition(true);
         //普通item文字颜色
         opvAddress.setNormalItemTextColorRes(2131099698);
@@ -119,9 +119,9 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
         opvAddress.setVisibleItems(3);
         //是否支持循环
         opvAddress.setCyclic(false);
-        opvAddress.t(15f, true);
-        opvAddress.l(15f, true);
-        opvAddress.u(22f, true);
+        opvAddress.setTextBoundaryMargin(15f, true);
+        opvAddress.setLineSpacing(15f, true);
+        opvAddress.setTextSize(22f, true);
         //设置是否弯曲
         opvAddress.setCurved(false);
         //是否绘制选中item的矩形

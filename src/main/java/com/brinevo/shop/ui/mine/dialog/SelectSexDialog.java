@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.brinevo.shop.databinding.DialogSexSelectLayoutBinding;
 
-import lib.base.core.util.ResourceUtil;
+import lib.base.core.res.ResourceUtil;
 
 /**
  * Bottom sheet choosing between the sex codes "1" and "2".

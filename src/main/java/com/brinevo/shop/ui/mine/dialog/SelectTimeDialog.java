@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.brinevo.shop.databinding.DialogTimeSelectLayoutBinding;
 import com.zyyoona7.picker.OptionsPickerView;
 
-import lib.picker.core.listener.OnOptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class SelectTimeDialog extends Dialog implements OnOptionsSelectedListene
         });
         opvAddress = binding.opvAddress;
         //设置多列时的数据
-        opvAddress.g(listYear, listMonth);
+        opvAddress.setData(listYear, listMonth);
         opvAddress.setResetSelectedPosition(true);
         //普通item文字颜色
         opvAddress.setNormalItemTextColorRes(2131099698);
@@ -78,9 +78,9 @@ public class SelectTimeDialog extends Dialog implements OnOptionsSelectedListene
         opvAddress.setVisibleItems(3);
         //是否支持循环
         opvAddress.setCyclic(false);
-        opvAddress.t(15f, true);
-        opvAddress.l(15f, true);
-        opvAddress.u(22f, true);
+        opvAddress.setTextBoundaryMargin(15f, true);
+        opvAddress.setLineSpacing(15f, true);
+        opvAddress.setTextSize(22f, true);
         //设置是否弯曲
         opvAddress.setCurved(false);
         //是否绘制选中item的矩形

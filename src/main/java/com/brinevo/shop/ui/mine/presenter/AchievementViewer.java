@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.mine.bean.GroupAchievementBean;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for the achievement request.
  */
-public interface AchievementViewer extends BaseView {
+public interface AchievementViewer extends BaseViewer {
 
     String TAG = "AchievementViewer";
 

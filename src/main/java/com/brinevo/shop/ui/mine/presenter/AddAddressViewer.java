@@ -2,12 +2,12 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for adding and editing an address.
  */
-public interface AddAddressViewer extends BaseView {
+public interface AddAddressViewer extends BaseViewer {
 
     String TAG = "AddAddressViewer";
 

@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.mine.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.mine.bean.AddressBean;
 
-import framework.kit.app.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.mine.bean.AddressBean;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 
 /**
  * View for the address list.
  */
-public interface AddressListViewer extends BaseView {
+public interface AddressListViewer extends BaseViewer {
 
     String TAG = "AddressListViewer";
 

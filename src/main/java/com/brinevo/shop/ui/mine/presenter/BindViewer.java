@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 
 /**
  * View for account binding.
  */
-public interface BindViewer extends BaseView {
+public interface BindViewer extends BaseViewer {
 
     String TAG = "BindViewer";
 

@@ -4,7 +4,7 @@ import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.mine.bean.InviteBean;
 import com.brinevo.shop.ui.mine.bean.RecommendPeopleBean;
 
-import framework.kit.app.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;

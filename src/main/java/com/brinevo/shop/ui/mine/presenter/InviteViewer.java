@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.brinevo.shop.ui.mine.bean.InviteBean;
 import com.brinevo.shop.ui.mine.bean.RecommendPeopleBean;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for invite screens.
  */
-public interface InviteViewer extends BaseView {
+public interface InviteViewer extends BaseViewer {
 
     String TAG = "InviteViewer";
 

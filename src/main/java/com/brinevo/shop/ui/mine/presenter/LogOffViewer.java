@@ -2,12 +2,12 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for log-off.
  */
-public interface LogOffViewer extends BaseView {
+public interface LogOffViewer extends BaseViewer {
 
     String TAG = "LogOffViewer";
 

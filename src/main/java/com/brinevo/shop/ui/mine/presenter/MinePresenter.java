@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.mine.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.home.bean.MyInfoBean;
 
-import framework.kit.app.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 /**
  * Loads the current user's info through the userInfo endpoint.

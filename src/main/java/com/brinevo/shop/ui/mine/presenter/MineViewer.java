@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.home.bean.MyInfoBean;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for the mine page.
  */
-public interface MineViewer extends BaseView {
+public interface MineViewer extends BaseViewer {
 
     String TAG = "MineViewer";
 

@@ -2,12 +2,12 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for changing the password.
  */
-public interface ModifyPasswordViewer extends BaseView {
+public interface ModifyPasswordViewer extends BaseViewer {
 
     String TAG = "ModifyPasswordViewer";
 

@@ -2,7 +2,7 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import com.brinevo.shop.http.HttpOperation;
 
-import framework.kit.app.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,12 +2,12 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import framework.kit.app.mvp.BaseView;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * View for editing profile fields.
  */
-public interface MyInfoViewer extends BaseView {
+public interface MyInfoViewer extends BaseViewer {
 
     String TAG = "MyInfoViewer";
 

@@ -2,7 +2,7 @@ package com.brinevo.shop.ui.mine.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import framework.core.base.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 public interface RealVerifyViewer extends BaseViewer {
 

@@ -4,7 +4,7 @@ import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.mine.bean.RemainBean;
 import com.brinevo.shop.ui.mine.bean.RemainDetailBean;
 
-import framework.core.base.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.mine.bean.AliAccountBean;
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
 
-import framework.core.base.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brinevo.shop.ui.mine.bean.AliAccountBean;
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
 
-import framework.core.base.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 

@@ -31,17 +31,17 @@ import com.brinevo.shop.ui.order.presenter.ConfirmOrderViewer;
 import com.brinevo.shop.ui.order.presenter.PayPresenter;
 import com.brinevo.shop.ui.order.presenter.PayViewer;
 
-import lib.common.base.image.ImageLoader;
-import lib.common.base.mvp.BasePresenter;
-import lib.common.base.toast.ToastUtil;
-import lib.common.base.resource.ResourceUtil;
-import lib.common.base.util.ListUtil;
-import lib.common.base.util.DisplayUtil;
-import lib.permission.base.PermissionRequest;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.ListUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.permission.model.PermissionInfo;
 import app.pay.alipay.PayManager;
 import app.pay.wechat.WeChatManager;
-import lib.shop.base.util.permission.PermissionHelper;
-import lib.shop.base.util.permission.PermissionListener;
+import app.ui.common.util.permission.PermissionRequester;
+import app.ui.common.util.permission.PermissionListener;
 import app.ui.common.AppUtil;
 import app.ui.common.MainHandler;
 
@@ -118,29 +118,29 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
         });
 
         getBinding().rgPay.setOnCheckedChangeListener((view, checkId) -> {
-            if (checkId == R.id.rb_weChat) {
+            if (checkId == R.id.cb_wechat_pay) {
                 payType = 2;
             }
-            if (checkId == R.id.rb_aliPay) {
+            if (checkId == R.id.cb_ali_pay) {
                 payType = 1;
             }
         });
 
         // Scanning needs the camera permission. The result comes back with request code 111.
         getBinding().ivScan.setOnClickListener(v -> {
-            PermissionHelper.with(getActivity()).request(new PermissionListener() {
+            PermissionRequester.with(getActivity()).request(new PermissionListener() {
                 @Override
-                public void permissionGranted(PermissionRequest permissionRequest) {
+                public void permissionGranted(PermissionInfo permissionRequest) {
                     startActivityWithAnimationForResult(ScanActivity.start(getActivity()), 111);
                 }
 
                 @Override
-                public void permissionRejected(PermissionRequest permissionRequest) {
+                public void permissionRejected(PermissionInfo permissionRequest) {
                     ToastUtil.show(getActivity(), "您拒绝了权限，可能无法使用部分功能，可在应用管理中打开相关权限");
                 }
 
                 @Override
-                public void permissionShouldShowRequestPermissionRationale(PermissionRequest permissionRequest) {
+                public void permissionShouldShowRequestPermissionRationale(PermissionInfo permissionRequest) {
                     ToastUtil.show(getActivity(), "您拒绝了权限，可能无法使用部分功能");
                 }
             }, Manifest.permission.CAMERA);

@@ -20,10 +20,10 @@ import com.brinevo.shop.ui.order.presenter.PackageViewer;
 
 import app.adapter.FragmentAdapter;
 import app.ui.widget.ToggleBoldTextView;
-import lib.mvp.BasePresenter;
-import lib.res.ResUtil;
-import lib.toast.ToastUtil;
-import lib.util.DensityUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +80,13 @@ public class LogisticsDetailActivity extends BaseTabLayoutActivity<ActivityLogis
     public IPagerIndicator getPageIndicator() {
         LinePagerIndicator indicator = new LinePagerIndicator(this);
         indicator.setMode(2);
-        indicator.setLineHeight(DensityUtil.dp2px(2.0F));
-        indicator.setLineWidth(DensityUtil.dp2px(10.0F));
-        indicator.setYOffset(DensityUtil.dp2px(5.0F));
+        indicator.setLineHeight(DisplayUtil.dp2px(2.0F));
+        indicator.setLineWidth(DisplayUtil.dp2px(10.0F));
+        indicator.setYOffset(DisplayUtil.dp2px(5.0F));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-        indicator.setRoundRadius(DensityUtil.dp2px(1.5f));
-        indicator.setColors(ResUtil.getColor(R.color.ff5e25));
+        indicator.setRoundRadius(DisplayUtil.dp2px(1.5f));
+        indicator.setColors(ResourceUtil.getColor(R.color.ff5e25));
         return indicator;
     }
 
@@ -95,8 +95,8 @@ public class LogisticsDetailActivity extends BaseTabLayoutActivity<ActivityLogis
         ToggleBoldTextView titleView = new ToggleBoldTextView(context);
         titleView.setText(getIndicatorTxt()[index]);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        titleView.setNormalColor(ResUtil.getColor(R.color.ff0000));
-        titleView.setSelectedColor(ResUtil.getColor(R.color.ff5e25));
+        titleView.setNormalColor(ResourceUtil.getColor(R.color.ff0000));
+        titleView.setSelectedColor(ResourceUtil.getColor(R.color.ff5e25));
         titleView.setOnClickListener(v -> getViewPager().setCurrentItem(index));
         return titleView;
     }

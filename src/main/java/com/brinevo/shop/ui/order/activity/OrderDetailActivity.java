@@ -31,15 +31,15 @@ import com.brinevo.shop.ui.order.presenter.OrderDetailViewer;
 import com.brinevo.shop.ui.order.presenter.PackagePresenter;
 import com.brinevo.shop.ui.order.presenter.PackageViewer;
 
-import lib.json.common.util.GsonUtils;
-import lib.frame.base.image.ImageLoader;
-import lib.frame.base.presenter.BasePresenter;
-import lib.frame.base.toast.ToastUtil;
-import lib.frame.base.res.ResourceUtil;
-import lib.frame.base.display.DisplayUtil;
-import lib.support.common.util.ClipboardUtils;
+import lib.json.core.util.GsonUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.util.DisplayUtil;
+import app.ui.common.util.ClipboardUtil;
 import app.ui.common.ConfirmDialog;
-import lib.support.common.util.DrawableUtils;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.MainHandler;
 import app.ui.common.TimeUtils;
 
@@ -80,11 +80,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
 
 
         ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setOnClickListener(view -> {
-            ClipboardUtils.copy(OrderDetailActivity.this, "logistics", ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.getText().toString());
+            ClipboardUtil.copy(OrderDetailActivity.this, "logistics", ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.getText().toString());
         });
 
         ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderCopy.setOnClickListener(view -> {
-            ClipboardUtils.copy(OrderDetailActivity.this, "order", ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderNumber.getText().toString());
+            ClipboardUtil.copy(OrderDetailActivity.this, "order", ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderNumber.getText().toString());
         });
 
         ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setOnClickListener(view -> {
@@ -269,7 +269,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                             ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(i).getNumber()));
 
                             ((RadioButton) group.getChildAt(i)).setTextColor(ResourceUtil.getColor(R.color.text_black));
-                            ((RadioButton) group.getChildAt(i)).setCompoundDrawables(null, null, null, DrawableUtils.getDrawable(getActivity(), R.drawable.select));
+                            ((RadioButton) group.getChildAt(i)).setCompoundDrawables(null, null, null, DrawableUtil.getDrawable(getActivity(), R.drawable.select));
                             showLoading();
                             // Each tab switch fetches that package's details, and
                             // packageDetailSuccess then rewrites the company label. The number
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         hideLoading();
         // The package detail arrives as raw JSON and is parsed here. getResult() must be non-null
         // before getExpName() is read.
-        PackageBean.Detail packageDetailBean = GsonUtils.getGson().fromJson(result, PackageBean.Detail.class);
+        PackageBean.Detail packageDetailBean = GsonUtil.getGson().fromJson(result, PackageBean.Detail.class);
         ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_company) + packageDetailBean.getResult().getExpName()));
     }
 

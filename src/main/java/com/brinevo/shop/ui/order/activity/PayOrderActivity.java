@@ -23,9 +23,9 @@ import app.ui.common.AppUtil;
 import app.ui.common.MainHandler;
 import app.pay.alipay.PayManager;
 import app.pay.wechat.WeChatManager;
-import lib.mvp.BasePresenter;
-import lib.res.ResUtil;
-import lib.toast.ToastUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -66,7 +66,7 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
     public void aliPayEvent(AliPayEvent event) {
         if (event.getSuccess() == 6001) {
             hideLoading();
-            ToastUtil.show(this, ResUtil.getString(R.string.txt_pay_cancel_failed));
+            ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_cancel_failed));
             finish();
         }
     }
@@ -91,12 +91,12 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
         }
         if (data.equals("TRADE_FINISHED")) {
             hideLoading();
-            ToastUtil.show(this, ResUtil.getString(R.string.txt_pay_already_success));
+            ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_already_success));
             finish();
         }
         if (data.equals("TRADE_CLOSED")) {
             hideLoading();
-            ToastUtil.show(this, ResUtil.getString(R.string.txt_pay_already_failed));
+            ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_already_failed));
             finish();
         }
         if (data.equals("WAIT_BUYER_PAY")) {
@@ -179,16 +179,16 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
         EventBus.getDefault().register(this);
         getBinding().ctTitle.getTvBack().setOnClickListener(v -> finish());
         getBinding().rgPay.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.rb_pay_type_wechat) {
+            if (checkedId == R.id.cbWechatPay) {
                 payType = 2;
             }
-            if (checkedId == R.id.rb_pay_type_ali) {
+            if (checkedId == R.id.cbAliPay) {
                 payType = 1;
             }
         });
         getBinding().tvConfirm.setOnClickListener(v -> {
             if (payType == 2 && !AppUtil.isAppInstalled(this, "com.tencent.mm")) {
-                ToastUtil.show(this, ResUtil.getString(R.string.txt_not_install_wechat));
+                ToastUtil.show(this, ResourceUtil.getString(R.string.txt_not_install_wechat));
                 return;
             }
             showLoading();
@@ -200,12 +200,12 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
     public void weChatEvent(WeChatEvent event) {
         if (event.getType() == 1) { // 支付结果
             if (event.getResultCode() == 0) { // 0支付成功
-                ToastUtil.show(this, ResUtil.getString(R.string.txt_pay_success));
+                ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_success));
                 startActivityWithAnimationForResult(PaySuccessActivity.start(this), 100);
                 finish();
             }
             if (event.getResultCode() == -2) { // -2取消支付
-                ToastUtil.show(this, ResUtil.getString(R.string.txt_pay_cancel_failed));
+                ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_cancel_failed));
                 finish();
             }
         }

@@ -25,12 +25,12 @@ import com.brinevo.shop.ui.order.presenter.PointDetailPresenter;
 import com.brinevo.shop.ui.order.presenter.PointDetailViewer;
 
 import app.decoration.SpaceItemDecoration;
-import lib.image.ImageLoader;
-import lib.mvp.BasePresenter;
-import lib.res.ResUtil;
-import lib.toast.ToastUtil;
-import lib.util.DensityUtil;
-import lib.util.ListUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
 
 /**
  * 积分明细
@@ -64,8 +64,8 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
     public void detailSuccess(PointDetailBean bean) {
         hideLoading();
         finishRefresh();
-        SpannableString spannableString = new SpannableString(ResUtil.getString(R.string.txt_all_point) + bean.getUserPoint());
-        spannableString.setSpan(new ForegroundColorSpan(ResUtil.getColor(2131099729)), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString spannableString = new SpannableString(ResourceUtil.getString(R.string.txt_all_point) + bean.getUserPoint());
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(2131099729)), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding().tvAllPoint.setText(spannableString);
         getBinding().tvReleasedPoint.setText(bean.getUserThawTotalPoint());
@@ -94,7 +94,7 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
             adapter.setCollection(bean.getUserPointList());
         } else {
             if (ListUtil.isEmpty(bean.getUserPointList())) {
-                ToastUtil.show(this, ResUtil.getString(R.string.txt_no_more));
+                ToastUtil.show(this, ResourceUtil.getString(R.string.txt_no_more));
             } else {
                 adapter.addCollection(bean.getUserPointList());
             }
@@ -136,8 +136,8 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
     @Override
     public void loadData() {
         month = "";
-        SpannableString spannableString = new SpannableString(String.format(ResUtil.getString(R.string.txt_select_time_with_month), month));
-        spannableString.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.app_color)), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString spannableString = new SpannableString(String.format(ResourceUtil.getString(R.string.txt_select_time_with_month), month));
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.app_color)), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding().tvSelectTime.setText(spannableString);
         showLoading();
@@ -150,14 +150,14 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
         getBinding().ctTitle.getTvBack().setOnClickListener(v -> finish());
         getBinding().ctTitle.getTvRight().setText("");
         getBinding().ctTitle.getTvRight().setTextSize(14);
-        getBinding().ctTitle.getTvRight().setTextColor(ResUtil.getColor(R.color.main_text_two));
+        getBinding().ctTitle.getTvRight().setTextColor(ResourceUtil.getColor(R.color.main_text_two));
         getBinding().ctTitle.getTvRight().setOnClickListener(v -> startActivityWithAnimation(PointReleaseListActivity.start(this)));
         adapter = new PointDetailAdapter(this);
         adapter.setItemClickListener((position, dto) -> {
             startActivityWithAnimation(PointReleaseActivity.start(this, dto.getOrderPointsNo()));
         });
         getBinding().rvList.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().rvList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F), 0, DensityUtil.dp2px(12.0F)));
+        getBinding().rvList.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2px(12.0F), DisplayUtil.dp2px(12.0F), 0, DisplayUtil.dp2px(12.0F)));
         getBinding().rvList.setAdapter(adapter);
 
         getBinding().tvSelectTime.setOnClickListener(v -> {
@@ -166,8 +166,8 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
                 this.month = year + "-" + (Integer.parseInt(month) <= 9 ? "0" + month : month);
                 page = 1;
                 presenter.pointDetail(page, this.month);
-                SpannableString spannableString = new SpannableString(String.format(ResUtil.getString(R.string.txt_select_time_with_month), this.month));
-                spannableString.setSpan(new ForegroundColorSpan(ResUtil.getColor(R.color.app_color)), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                SpannableString spannableString = new SpannableString(String.format(ResourceUtil.getString(R.string.txt_select_time_with_month), this.month));
+                spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.app_color)), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 5, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 getBinding().tvSelectTime.setText(spannableString);
             });

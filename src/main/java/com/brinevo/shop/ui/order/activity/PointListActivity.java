@@ -13,8 +13,8 @@ import com.brinevo.shop.databinding.ActivityPointListLayoutBinding;
 import com.brinevo.shop.ui.order.adapter.PointListAdapter;
 
 import app.decoration.SpaceItemDecoration;
-import lib.mvp.BasePresenter;
-import lib.util.DensityUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.util.DisplayUtil;
 
 public class PointListActivity extends BaseRefreshActivity<ActivityPointListLayoutBinding> {
 
@@ -70,6 +70,6 @@ public class PointListActivity extends BaseRefreshActivity<ActivityPointListLayo
         getBinding().rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PointListAdapter(this);
         getBinding().rvList.setAdapter(adapter);
-        getBinding().rvList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F), 0));
+        getBinding().rvList.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2px(12.0F), DisplayUtil.dp2px(12.0F), DisplayUtil.dp2px(12.0F), 0));
     }
 }

@@ -25,10 +25,10 @@ import com.brinevo.shop.ui.order.bean.PointReleaseBean;
 import com.brinevo.shop.ui.order.presenter.PointReleasePresenter;
 import com.brinevo.shop.ui.order.presenter.PointReleaseViewer;
 
-import com.common.base.presenter.BasePresenter;
-import com.common.base.resource.ResourceUtil;
-import com.common.base.toast.ToastUtil;
-import com.common.base.util.ListUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.ListUtil;
 
 public class PointReleaseActivity extends BaseRefreshActivity<ActivityPointReleaseLayoutBinding> implements PointReleaseViewer {
 

@@ -21,12 +21,12 @@ import com.brinevo.shop.ui.order.bean.PointDetailBean;
 import com.brinevo.shop.ui.order.presenter.ReleaseListPresenter;
 import com.brinevo.shop.ui.order.presenter.ReleaseListViewer;
 
-import com.common.base.presenter.BasePresenter;
-import com.common.base.resource.ResourceUtil;
-import com.common.base.toast.ToastUtil;
-import com.common.base.util.DisplayUtil;
-import com.common.base.util.ListUtil;
-import com.ui.kit.decoration.SpaceItemDecoration;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.util.ListUtil;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -8,14 +8,14 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemLogisticsDetailLayoutBinding;
 import com.brinevo.shop.ui.order.bean.PackageBean;
 
-import com.common.base.adapter.BaseAdapter;
-import com.common.base.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Shows one logistics step per row. Row 0 is drawn in orange with a highlighted timeline marker.
  */
-public class LogisticsDetailAdapter extends BaseAdapter<PackageBean.Detail.ResultDTO.ListDTO, LogisticsDetailAdapter.LogisticsViewHolder> {
+public class LogisticsDetailAdapter extends BaseBindingAdapter<PackageBean.Detail.ResultDTO.ListDTO, LogisticsDetailAdapter.LogisticsViewHolder> {
 
     private static final String TAG = "LogisticsDetailAdapter";
 
@@ -38,14 +38,14 @@ public class LogisticsDetailAdapter extends BaseAdapter<PackageBean.Detail.Resul
         // Position 0 is checked first, so a single-row list is marked first and highlighted, never
         // last.
         if (position == 0) {
-            viewHolder.getBinding().taLine.markFirst();
-            viewHolder.getBinding().taLine.setHighlighted();
+            viewHolder.getBinding().taLine.showLowerLine();
+            viewHolder.getBinding().taLine.setActiveColor();
         } else if (position == getItemCount() - 1) {
-            viewHolder.getBinding().taLine.markLast();
-            viewHolder.getBinding().taLine.setNormal();
+            viewHolder.getBinding().taLine.showUpperLine();
+            viewHolder.getBinding().taLine.setNormalColor();
         } else {
-            viewHolder.getBinding().taLine.markMiddle();
-            viewHolder.getBinding().taLine.setNormal();
+            viewHolder.getBinding().taLine.showFullLine();
+            viewHolder.getBinding().taLine.setNormalColor();
         }
 
         viewHolder.getBinding().tvTime.setText(data.getTime());

@@ -16,10 +16,10 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemOrderListLayoutBinding;
 import com.brinevo.shop.ui.order.bean.OrderBean;
 
-import lib.kit.common.adapter.BaseListAdapter;
-import lib.kit.common.display.DisplayUtil;
-import lib.kit.common.image.ImageLoader;
-import lib.kit.common.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 import app.ui.common.MainHandler;
 import app.ui.common.TimeUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  * Order list rows. Unpaid orders (status 0) get a countdown text that a self-reposting task
  * refreshes about once a second while the adapter is ticking.
  */
-public class OrderListAdapter extends BaseListAdapter<OrderBean,OrderListAdapter.OrderListViewHolder> {
+public class OrderListAdapter extends BaseBindingAdapter<OrderBean,OrderListAdapter.OrderListViewHolder> {
 
     private OnClickListener onClickListener;
     private static final String TAG = "OrderListAdapter";

@@ -9,19 +9,19 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemPointDetailLayoutBinding;
 import com.brinevo.shop.ui.order.bean.PointDetailBean;
 
-import lib.json.core.util.GsonUtils;
-import lib.kit.common.adapter.BaseListAdapter;
-import lib.kit.common.image.ImageLoader;
-import lib.kit.common.resource.ResourceUtil;
+import lib.json.core.util.GsonUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
-import lib.support.core.util.DrawableUtils;
+import app.ui.common.util.DrawableUtil;
 import app.ui.common.TimeUtils;
 
 /**
  * Rows for point records. Each row shows the release state, the points added, the order number,
  * the creation date and a goods snapshot.
  */
-public class PointDetailAdapter extends BaseListAdapter<PointDetailBean.UserPointListDTO, PointDetailAdapter.PointDetailViewHolder> {
+public class PointDetailAdapter extends BaseBindingAdapter<PointDetailBean.UserPointListDTO, PointDetailAdapter.PointDetailViewHolder> {
 
     private static final String TAG = "PointDetailAdapter";
 
@@ -39,8 +39,8 @@ public class PointDetailAdapter extends BaseListAdapter<PointDetailBean.UserPoin
     public PointDetailAdapter(Context context) {
         super(context);
         // Both arrow drawables are loaded once here and shared by every row.
-        blackArrow = DrawableUtils.getDrawable(context,R.drawable.lib_common_right_black_arrow);
-        blueArrow = DrawableUtils.getDrawable(context,R.drawable.ic_point_prompt);
+        blackArrow = DrawableUtil.getDrawable(context,R.drawable.lib_common_right_black_arrow);
+        blueArrow = DrawableUtil.getDrawable(context,R.drawable.ic_point_prompt);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PointDetailAdapter extends BaseListAdapter<PointDetailBean.UserPoin
 
         // snapshotInfo holds a JSON string that is parsed on every bind. The goods image field may
         // list several comma-separated URLs, and only the first one is loaded.
-        PointDetailBean.UserPointListDTO.SnapshotInfo snapshotInfo = GsonUtils.getGson().fromJson(item.getSnapshotInfo(), PointDetailBean.UserPointListDTO.SnapshotInfo.class);
+        PointDetailBean.UserPointListDTO.SnapshotInfo snapshotInfo = GsonUtil.getGson().fromJson(item.getSnapshotInfo(), PointDetailBean.UserPointListDTO.SnapshotInfo.class);
         ImageLoader.getInstance().load(holder.getBinding().ivAvatar,snapshotInfo.getGoodsImg().split(",")[0]);
         holder.getBinding().tvName.setText(snapshotInfo.getName());
         holder.getBinding().tvPrice.setText("¥"+snapshotInfo.getPrice());

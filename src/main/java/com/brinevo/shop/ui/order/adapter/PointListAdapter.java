@@ -8,14 +8,14 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemPointListLayoutBinding;
 import com.brinevo.shop.ui.order.bean.PointBean;
 
-import lib.kit.common.adapter.BaseListAdapter;
-import lib.kit.common.resource.ResourceUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Simple rows of a point amount with its unit, an order label and a description.
  */
-public class PointListAdapter extends BaseListAdapter<PointBean, PointListAdapter.PointListViewHolder> {
+public class PointListAdapter extends BaseBindingAdapter<PointBean, PointListAdapter.PointListViewHolder> {
     private static final String TAG = "PointListAdapter";
 
     public PointListAdapter(Context context) {

@@ -9,14 +9,14 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemReleasePointLayoutBinding;
 import com.brinevo.shop.ui.order.bean.PointReleaseBean;
 
-import lib.kit.common.adapter.BaseAdapter;
-import lib.kit.common.resource.ResourceUtil;
+import lib.common.base.adapter.MultiTypeAdapter;
+import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
  * Release history rows. This adapter extends BaseAdapter, so it can also supply header views.
  */
-public class PointReleaseAdapter extends BaseAdapter<PointReleaseBean.ListDTO, PointReleaseAdapter.PointReleaseViewHolder> {
+public class PointReleaseAdapter extends MultiTypeAdapter<PointReleaseBean.ListDTO, PointReleaseAdapter.PointReleaseViewHolder> {
 
     private static final String TAG = "PointReleaseAdapter";
 

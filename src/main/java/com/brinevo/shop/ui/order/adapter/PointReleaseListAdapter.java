@@ -8,10 +8,10 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemPointReleaseDetailLayoutBinding;
 import com.brinevo.shop.ui.order.bean.PointDetailBean;
 
-import framework.base.core.adapter.BaseAdapter;
-import framework.base.core.image.ImageLoader;
-import framework.base.core.util.ResourceUtil;
-import framework.data.core.json.JsonUtil;
+import lib.base.core.adapter.BaseBindingAdapter;
+import lib.base.core.image.ImageLoader;
+import lib.base.core.res.ResourceUtil;
+import lib.json.core.util.GsonUtil;
 import app.adapter.BindingViewHolder;
 import app.ui.common.TimeUtils;
 
@@ -19,7 +19,7 @@ import app.ui.common.TimeUtils;
  * Binds point records into list rows. Only statuses 2 and 3 change the status text and the go
  * button; a tap on the button of any record not in status 3 goes to the listener.
  */
-public class PointReleaseListAdapter extends BaseAdapter<PointDetailBean.UserPointListDTO, PointReleaseListAdapter.PointDetailViewHolder> {
+public class PointReleaseListAdapter extends BaseBindingAdapter<PointDetailBean.UserPointListDTO, PointReleaseListAdapter.PointDetailViewHolder> {
     private static final String TAG = PointReleaseListAdapter.class.getSimpleName();
 
     /**
@@ -68,7 +68,7 @@ public class PointReleaseListAdapter extends BaseAdapter<PointDetailBean.UserPoi
         holder.getBinding().tvTime.setText(TimeUtils.formatDate(TimeUtils.parseDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
         // The snapshot arrives as JSON text and is parsed again on every bind. The lines below use
         // the result directly, so each record needs a snapshot.
-        PointDetailBean.UserPointListDTO.SnapshotInfo snapshotInfo = JsonUtil.getGson().fromJson(data.getSnapshotInfo(), PointDetailBean.UserPointListDTO.SnapshotInfo.class);
+        PointDetailBean.UserPointListDTO.SnapshotInfo snapshotInfo = GsonUtil.getGson().fromJson(data.getSnapshotInfo(), PointDetailBean.UserPointListDTO.SnapshotInfo.class);
         // goodsImg may hold several URLs joined by commas; only the first is loaded. "a.jpg,b.jpg"
         // gives "a.jpg", and a value with no comma is used whole.
         ImageLoader.getInstance().load(holder.getBinding().ivAvatar, snapshotInfo.getGoodsImg().split(",")[0]);

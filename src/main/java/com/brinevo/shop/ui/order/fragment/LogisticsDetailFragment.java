@@ -18,10 +18,10 @@ import com.brinevo.shop.ui.order.bean.PackageBean;
 import com.brinevo.shop.ui.order.presenter.PackagePresenter;
 import com.brinevo.shop.ui.order.presenter.PackageViewer;
 
-import framework.core.base.presenter.BasePresenter;
-import framework.core.base.resource.ResourceUtil;
-import framework.core.base.toast.ToastUtil;
-import framework.data.base.json.GsonUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
+import lib.json.core.util.GsonUtil;
 import app.fragment.LoadingFragment;
 
 import java.util.List;

@@ -17,10 +17,10 @@ import com.brinevo.shop.ui.order.bean.OrderEvent;
 import com.brinevo.shop.ui.order.presenter.OrderListPresenter;
 import com.brinevo.shop.ui.order.presenter.OrderListViewer;
 
-import framework.core.base.display.DisplayUtil;
-import framework.core.base.presenter.BasePresenter;
-import framework.core.base.resource.ResourceUtil;
-import framework.core.base.toast.ToastUtil;
+import lib.base.core.util.DisplayUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.res.ResourceUtil;
+import lib.base.core.toast.ToastUtil;
 import app.adapter.FragmentAdapter;
 import app.fragment.IndicatorFragment;
 import app.ui.widget.ToggleBoldTextView;

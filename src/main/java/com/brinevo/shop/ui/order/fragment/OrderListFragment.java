@@ -30,8 +30,8 @@ import lib.base.core.util.DisplayUtil;
 import lib.base.core.util.ListUtil;
 import app.fragment.RefreshFragment;
 import app.ui.common.ConfirmDialog;
-import lib.ui.common.recycler.ListItemAnimator;
-import lib.ui.common.recycler.SpaceItemDecoration;
+import framework.support.core.widget.ListItemAnimator;
+import app.decoration.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.third.bean.AliBean;
 import com.brinevo.shop.third.bean.WeChatPayBean;
 
-import lib.kit.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 public class PayOrderPresenter extends BasePresenter<PayOrderViewer> {
 

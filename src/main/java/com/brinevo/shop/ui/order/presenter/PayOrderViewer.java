@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.brinevo.shop.third.bean.AliBean;
 import com.brinevo.shop.third.bean.WeChatPayBean;
 
-import lib.kit.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 public interface PayOrderViewer extends BaseViewer {
 

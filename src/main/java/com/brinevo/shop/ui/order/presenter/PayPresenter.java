@@ -2,7 +2,7 @@ package com.brinevo.shop.ui.order.presenter;
 
 import com.brinevo.shop.http.HttpOperation;
 
-import lib.kit.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 public class PayPresenter extends BasePresenter<PayViewer> {
 

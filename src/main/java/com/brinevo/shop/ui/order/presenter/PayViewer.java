@@ -2,7 +2,7 @@ package com.brinevo.shop.ui.order.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lib.kit.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 public interface PayViewer extends BaseViewer {
     @Override

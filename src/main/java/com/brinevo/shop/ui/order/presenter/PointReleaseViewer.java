@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.order.bean.PointReleaseBean;
 
-import lib.kit.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 public interface PointReleaseViewer extends BaseViewer {
 

@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.order.presenter;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.order.bean.PointDetailBean;
 
-import lib.kit.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.order.bean.PointDetailBean;
 
-import lib.kit.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 import java.util.List;
 

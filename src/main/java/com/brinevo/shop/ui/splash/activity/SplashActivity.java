@@ -31,9 +31,9 @@ import com.brinevo.shop.ui.splash.dialog.UpdateDialog;
 import com.brinevo.shop.ui.splash.presenter.VersionPresenter;
 import com.brinevo.shop.ui.splash.presenter.VersionViewer;
 
-import lib.kit.core.mvp.BasePresenter;
-import lib.kit.core.toast.ToastUtil;
-import lib.kit.core.res.ResourceUtil;
+import lib.base.core.mvp.BasePresenter;
+import lib.base.core.toast.ToastUtil;
+import lib.base.core.res.ResourceUtil;
 import app.prefs.AppSettings;
 import lib.app.core.dialog.ProtocolDialog;
 

@@ -10,8 +10,8 @@ import android.view.View;
 import com.brinevo.shop.base.activity.BaseActivity;
 import com.brinevo.shop.databinding.ActivityWebviewLayoutBinding;
 
-import lib.common.core.mvp.BasePresenter;
-import lib.shop.core.dialog.ShareDialog;
+import lib.base.core.mvp.BasePresenter;
+import lib.common.core.dialog.ShareDialog;
 import app.ui.common.X5WebHelper;
 
 public class WebViewActivity extends BaseActivity<ActivityWebviewLayoutBinding> {

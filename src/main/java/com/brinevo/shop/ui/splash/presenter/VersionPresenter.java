@@ -4,7 +4,7 @@ import com.brinevo.shop.ShoppingApplication;
 import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.splash.bean.VersionBean;
 
-import lib.common.core.mvp.BasePresenter;
+import lib.base.core.mvp.BasePresenter;
 import app.ui.common.AppUtil;
 
 public class VersionPresenter extends BasePresenter<VersionViewer> {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinevo.shop.ui.splash.bean.VersionBean;
 
-import lib.common.core.mvp.BaseViewer;
+import lib.base.core.mvp.BaseViewer;
 
 /**
  * 检查 版本升级 相关
