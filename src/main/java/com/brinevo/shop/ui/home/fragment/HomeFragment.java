@@ -433,7 +433,7 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
 
                 return new ItemViewHolder(binding);
             }
-        }).setOnBannerListener((data, position) -> {
+        }).setOnBannerListener((OnBannerListener<RecommendGoodsBean.Goods>) (data, position) -> {
             if (data.isVipBuyGoods()) {
                 startActivityWithAnimation(GoodsDetailActivity.start(getContext(), data.getId(), "4"));
             } else {

@@ -1,0 +1,6 @@
+package lib.base.core.listener;
+
+public interface OnItemClickListener<T> {
+
+    void onItemClick(int position, T item);
+}

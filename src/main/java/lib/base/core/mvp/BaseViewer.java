@@ -1,0 +1,8 @@
+package lib.base.core.mvp;
+
+import androidx.fragment.app.FragmentActivity;
+
+public interface BaseViewer {
+
+    FragmentActivity getActivity();
+}
