@@ -166,6 +166,12 @@ public class ShopBackend {
         return code;
     }
 
+    /** Signs a user in without SMS, making the account first if there is none, and returns the new token. */
+    public synchronized String signIn(String phone) {
+        User u = byPhone(phone);
+        return token(u != null ? u : newUser(phone, null, null));
+    }
+
     public synchronized User user(String phone) {
         return byPhone(phone);
     }

@@ -1,0 +1,88 @@
+package com.brinevo.shop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppSettings;
+import app.prefs.UserProfile;
+import stubs.backend.ShopBackend;
+
+/** Shared by the tests: one backend stand-in for the run, the app's state as on a later start, waiting for answers. */
+public final class TestSupport {
+
+    private static ShopBackend backend;
+
+    /** The backend stand-in, started once on a free port; the app is pointed at it. */
+    public static synchronized ShopBackend backend() {
+        if (backend == null) {
+            try {
+                backend = ShopBackend.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("shop.backend", backend.url());
+        }
+        return backend;
+    }
+
+    /** The app after privacy consent, as on any start after the first: stores reopened, SDK and HTTP set up. */
+    public static ShoppingApplication app() {
+        backend();
+        AppSettings.instance = null;
+        UserProfile.instance = null;
+        ShoppingApplication.token = "";
+        ShoppingApplication.loggedIn = false;
+        ShoppingApplication app = (ShoppingApplication) RuntimeEnvironment.getApplication();
+        AppSettings.getInstance().setPrivacyAccepted(true);
+        app.initSdks();
+        return app;
+    }
+
+    /** The app signed in as the user with this phone (made on the backend if new), the token stored as at login. */
+    public static ShoppingApplication signedIn(String phone) {
+        ShoppingApplication app = app();
+        String token = backend().signIn(phone);
+        UserProfile.getInstance().setToken(token);
+        UserProfile.getInstance().setUserPhone(phone);
+        app.setToken(token);
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds, giving the HTTP answers time to arrive. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Starts the activity that this one asked for, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private TestSupport() {
+    }
+}
