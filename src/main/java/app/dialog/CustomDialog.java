@@ -31,7 +31,21 @@ public class CustomDialog extends Dialog {
         setCanceledOnTouchOutside(cancel);
     }
 
-    public static class Builder {
+    public static class Builder extends Base<Builder> {
+
+        public Builder(Context context) {
+            super(context);
+        }
+
+        @Override
+        public CustomDialog build() {
+            return apply(new CustomDialog(context, theme));
+        }
+    }
+
+    /** The setters that every builder dialog shares; each returns the builder it is called on. */
+    @SuppressWarnings("unchecked")
+    public abstract static class Base<B extends Base<B>> {
         protected final Context context;
         protected int layout;
         protected int gravity = Gravity.CENTER;
@@ -44,48 +58,65 @@ public class CustomDialog extends Dialog {
         protected final SparseIntArray visibilities = new SparseIntArray();
         protected final SparseArray<String> images = new SparseArray<>();
 
-        public Builder(Context context) {
+        protected Base(Context context) {
             this.context = context;
         }
 
-        public Builder setLayout(int layout) {
+        public B setLayout(int layout) {
             this.layout = layout;
-            return this;
+            return (B) this;
         }
 
-        public Builder setGravity(int gravity) {
+        public B setGravity(int gravity) {
             this.gravity = gravity;
-            return this;
+            return (B) this;
         }
 
-        public Builder setStyle(int style) {
+        public B setStyle(int style) {
             this.theme = style;
-            return this;
+            return (B) this;
         }
 
-        public Builder setText(String text, int viewId) {
+        public B setTheme(int theme) {
+            return setStyle(theme);
+        }
+
+        public B setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return (B) this;
+        }
+
+        public B setCanceledOnTouchOutside(boolean cancel) {
+            this.canceledOnTouchOutside = cancel;
+            return (B) this;
+        }
+
+        public B setText(String text, int viewId) {
             texts.put(viewId, text);
-            return this;
+            return (B) this;
         }
 
-        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
+        public B setOnClickListener(int viewId, View.OnClickListener listener) {
             clicks.put(viewId, listener);
-            return this;
+            return (B) this;
         }
 
-        public Builder setVisibility(int viewId, int visibility) {
+        public B setVisibility(int viewId, int visibility) {
             visibilities.put(viewId, visibility);
-            return this;
+            return (B) this;
         }
 
-        public Builder setFullWidth(boolean fullWidth) {
+        public B setImage(int viewId, String url) {
+            images.put(viewId, url);
+            return (B) this;
+        }
+
+        public B setFullWidth(boolean fullWidth) {
             this.fullWidth = fullWidth;
-            return this;
+            return (B) this;
         }
 
-        public CustomDialog build() {
-            return apply(new CustomDialog(context, theme));
-        }
+        public abstract CustomDialog build();
 
         protected <D extends CustomDialog> D apply(D dialog) {
             dialog.setContentView(layout);

@@ -11,46 +11,14 @@ public class LoadingDialog extends CustomDialog {
         super(context, theme);
     }
 
-    public static class Builder extends CustomDialog.Builder {
+    public static class Builder extends CustomDialog.Base<Builder> {
 
         public Builder(Context context) {
             super(context);
         }
 
-        @Override
-        public Builder setLayout(int layout) {
-            this.layout = layout;
-            return this;
-        }
-
         public Builder setLayoutId(int layout) {
             return setLayout(layout);
-        }
-
-        @Override
-        public Builder setGravity(int gravity) {
-            this.gravity = gravity;
-            return this;
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean cancel) {
-            this.canceledOnTouchOutside = cancel;
-            return this;
-        }
-
-        public Builder setTheme(int theme) {
-            this.theme = theme;
-            return this;
-        }
-
-        @Override
-        public Builder setStyle(int style) {
-            return setTheme(style);
         }
 
         @Override

@@ -19,42 +19,10 @@ public class DialogUtils extends CustomDialog {
         }
     }
 
-    public static class Builder extends CustomDialog.Builder {
+    public static class Builder extends CustomDialog.Base<Builder> {
 
         public Builder(Context context) {
             super(context);
-        }
-
-        public Builder setTheme(int theme) {
-            this.theme = theme;
-            return this;
-        }
-
-        @Override
-        public Builder setLayout(int layout) {
-            this.layout = layout;
-            return this;
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean cancel) {
-            this.canceledOnTouchOutside = cancel;
-            return this;
-        }
-
-        @Override
-        public Builder setText(String text, int viewId) {
-            texts.put(viewId, text);
-            return this;
-        }
-
-        public Builder setImage(int viewId, String url) {
-            images.put(viewId, url);
-            return this;
         }
 
         @Override

@@ -2,7 +2,6 @@ package lib.app.core.dialog;
 
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -25,49 +24,16 @@ public class ProtocolDialog extends CustomDialog {
         }
     }
 
-    public static class Builder extends CustomDialog.Builder {
+    public static class Builder extends CustomDialog.Base<Builder> {
         private int messageId;
 
         public Builder(Context context) {
             super(context);
         }
 
-        public Builder setTheme(int theme) {
-            this.theme = theme;
-            return this;
-        }
-
-        @Override
-        public Builder setLayout(int layout) {
-            this.layout = layout;
-            return this;
-        }
-
-        @Override
-        public Builder setGravity(int gravity) {
-            this.gravity = gravity;
-            return this;
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean cancel) {
-            this.canceledOnTouchOutside = cancel;
-            return this;
-        }
-
         public Builder setMessage(CharSequence message, int viewId) {
             texts.put(viewId, message);
             messageId = viewId;
-            return this;
-        }
-
-        @Override
-        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
-            clicks.put(viewId, listener);
             return this;
         }
 

@@ -14,55 +14,26 @@ public class ShareDialog extends CustomDialog {
         super(context, theme);
     }
 
-    public static class Builder extends CustomDialog.Builder {
+    public static class Builder extends CustomDialog.Base<Builder> {
 
         public Builder(Context context) {
             super(context);
-        }
-
-        @Override
-        public Builder setLayout(int layout) {
-            this.layout = layout;
-            return this;
         }
 
         public Builder setLayoutRes(int layout) {
             return setLayout(layout);
         }
 
-        @Override
-        public Builder setGravity(int gravity) {
-            this.gravity = gravity;
-            return this;
-        }
-
-        @Override
-        public Builder setStyle(int style) {
-            this.theme = style;
-            return this;
-        }
-
         public Builder setAnimation(int style) {
             return setStyle(style);
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setCanceledOnTouchOutside(boolean cancel) {
-            this.canceledOnTouchOutside = cancel;
-            return this;
-        }
-
         public Builder addClickListener(int viewId, View.OnClickListener listener) {
-            clicks.put(viewId, listener);
-            return this;
+            return setOnClickListener(viewId, listener);
         }
 
         public Builder addButton(int viewId, View.OnClickListener listener) {
-            return addClickListener(viewId, listener);
+            return setOnClickListener(viewId, listener);
         }
 
         @Override
