@@ -31,6 +31,7 @@ public class AndroidBuild {
     /** AARs built on the old support library. */
     static final List<String> JETIFY = List.of("refresh-");
 
+    @SuppressWarnings("deprecation")
     public static void main(String[] args) throws Exception {
         Path project = Path.of(args[0]);
         Path build = Path.of(args[1]);
@@ -101,7 +102,7 @@ public class AndroidBuild {
             cmd.addAll(List.of("-A", assets.toString()));
         }
         Path appRes = project.resolve("src/main/res");
-        if (Files.isDirectory(appRes) && System.getenv("SKIP_APP_RES") == null) {
+        if (Files.isDirectory(appRes)) {
             cmd.addAll(List.of("-S", appRes.toString()));
         }
         for (Path res : libRes) {
