@@ -11,12 +11,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -37,6 +43,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -51,10 +59,13 @@ public class ShopBackend {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int[] TAB_STATUS = {-1, 0, 10, 20, 30};
+    private static final Pattern RANGE = Pattern.compile("(?i)range: *bytes=(\\d+)-(\\d*)");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
+    /** Downloads, served like a file server: exact-case Content-Length and byte ranges (the JDK server lower-cases header names, Aria reads them case-sensitively). */
+    private final ServerSocket downloads;
     private final ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "shop-backend");
         t.setDaemon(true);
@@ -131,6 +142,10 @@ public class ShopBackend {
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
+        downloads = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(this::serveDownloads, "shop-downloads");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** Starts the server on 127.0.0.1; port 0 takes a free port. */
@@ -149,6 +164,11 @@ public class ShopBackend {
 
     public void stop() {
         server.stop(0);
+        try {
+            downloads.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         executor.shutdownNow();
     }
 
@@ -224,8 +244,8 @@ public class ShopBackend {
         p.number = "SP" + (++seq) + String.format("%04d", random.nextInt(10000));
         p.deliverystatus = "1";
         p.takeTime = now();
-        track(p, "快件已到达【" + seed.courier.expSite + "】");
         track(p, "商家已发货，" + seed.courier.expName + "已揽收");
+        track(p, "快件已到达【" + seed.courier.expSite + "】");
         o.packages.add(p);
         o.status = 20;
         o.deliveryStatus = "1";
@@ -324,12 +344,37 @@ public class ShopBackend {
             send(ex, 200, "application/octet-stream", object);
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             send(ex, 200, "image/png", png(path, path.startsWith("/img/captcha/") ? 320 : 240, 160));
-        } else if (path.startsWith("/download/") && path.endsWith(".apk")) {
-            send(ex, 200, "application/vnd.android.package-archive", ("shop apk " + seed.version.versionName).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/download/")) {
+            ex.getResponseHeaders().set("Location", "http://127.0.0.1:" + downloads.getLocalPort() + path);
+            send(ex, 302, null, new byte[0]);
         } else if (path.startsWith("/page/")) {
             send(ex, 200, "text/html; charset=UTF-8", "<html><body><h3>示例商城</h3></body></html>".getBytes(StandardCharsets.UTF_8));
         } else {
             json(ex, NOT_FOUND, "接口不存在：" + path, null);
+        }
+    }
+
+    private void serveDownloads() {
+        while (!downloads.isClosed()) {
+            try (Socket s = downloads.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                boolean apk = in.readLine().split(" ")[1].endsWith(".apk");
+                Matcher range = null;
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                    Matcher m = RANGE.matcher(line);
+                    range = m.matches() ? m : range;
+                }
+                byte[] bytes = ("shop apk " + seed.version.versionName).getBytes(StandardCharsets.UTF_8);
+                int from = range == null ? 0 : Integer.parseInt(range.group(1));
+                int to = range == null || range.group(2).isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(range.group(2)));
+                String status = !apk ? "404 Not Found" : range == null ? "200 OK" : "206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + bytes.length;
+                OutputStream out = s.getOutputStream();
+                out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: " + (apk ? to - from + 1 : 0)
+                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                out.write(bytes, from, apk ? to - from + 1 : 0);
+            } catch (IOException | RuntimeException e) {
+                // a failed connection ends only its own request
+            }
         }
     }
 

@@ -7,14 +7,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.pay.wechat.WeChatManager;
 import app.prefs.AppSettings;
 import app.prefs.UserProfile;
+import app.ui.common.ActivityManager;
 import stubs.backend.ShopBackend;
 
 /** Shared by the tests: one backend stand-in for the run, the app's state as on a later start, waiting for answers. */
@@ -35,16 +45,35 @@ public final class TestSupport {
         return backend;
     }
 
-    /** The app after privacy consent, as on any start after the first: stores reopened, SDK and HTTP set up. */
+    /**
+     * The app after privacy consent, as on any start after the first: stores reopened, SDK and HTTP set up. Screens of
+     * earlier tests are never destroyed, so they stop taking events.
+     */
     public static ShoppingApplication app() {
         backend();
+        ActivityManager.activities.forEach(EventBus.getDefault()::unregister);
+        WeChatManager.instance = null;
+        try {
+            // library statics of earlier tests: FileProvider's folder roots, PictureSelector's last tap on another clock
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppSettings.instance = null;
         UserProfile.instance = null;
         ShoppingApplication.token = "";
         ShoppingApplication.loggedIn = false;
         ShoppingApplication app = (ShoppingApplication) RuntimeEnvironment.getApplication();
         AppSettings.getInstance().setPrivacyAccepted(true);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         app.initSdks();
+        // Bugly's crash handler would end the test JVM on a crash; the test runner's reports it instead.
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         return app;
     }
 

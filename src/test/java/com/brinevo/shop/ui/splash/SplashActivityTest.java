@@ -24,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.prefs.AppSettings;
 import app.prefs.UserProfile;
@@ -34,10 +37,19 @@ import app.prefs.UserProfile;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private final List<ActivityController<SplashActivity>> started = new ArrayList<>();
+
     @After
     public void sameVersionAgain() {
         backend().seed.version.versionNumber = "1";
         backend().seed.version.forcedUpgrade = false;
+        started.forEach(ActivityController::destroy);
+    }
+
+    private SplashActivity start() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -45,7 +57,7 @@ public class SplashActivityTest {
         backend();
         AppSettings.instance = null;
         UserProfile.instance = null;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
 
@@ -66,7 +78,7 @@ public class SplashActivityTest {
         backend();
         AppSettings.instance = null;
         UserProfile.instance = null;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_btn2).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(AppSettings.getInstance().isPrivacyAccepted());
@@ -77,7 +89,7 @@ public class SplashActivityTest {
     public void newerVersionShowsTheUpdateDialogWithItsTip() {
         app();
         backend().seed.version.versionNumber = "2";
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(backend().seed.version.tip, ((TextView) update.findViewById(R.id.tv_sub_title)).getText().toString());
@@ -94,7 +106,7 @@ public class SplashActivityTest {
         app();
         backend().seed.version.versionNumber = "2";
         backend().seed.version.forcedUpgrade = true;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());

@@ -236,6 +236,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
             // Tabs are added in list order, so the child at position i stands for
             // resultList.get(i). The listener below depends on that. Labels are 1-based, e.g. 包裹1,
             // 包裹2.
+            ((ActivityOrderDetailLayoutBinding) getBinding()).rgLogisticsTab.removeAllViews();
             for (int i = 0; i < resultList.size(); i++) {
                 AppCompatRadioButton rbTab = new AppCompatRadioButton(this);
                 rbTab.setText("包裹" + (i + 1));

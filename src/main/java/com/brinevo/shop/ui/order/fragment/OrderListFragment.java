@@ -185,7 +185,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
         adapter.setOnClickListener(new OrderListAdapter.OnClickListener() {
             @Override
             public void onCancel(int position, OrderBean bean) {
-                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_cancel_this_order), "", ResourceUtil.getString(R.string.cancel), ResourceUtil.getString(R.string.confirm), new View.OnClickListener() {
+                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_cancel_this_order), "", ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showLoading();
@@ -198,7 +198,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
 
             @Override
             public void onConfirm(int position, OrderBean bean) {
-                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_confirm_rev_goods), "", ResourceUtil.getString(R.string.cancel), ResourceUtil.getString(R.string.confirm), new View.OnClickListener() {
+                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_confirm_rev_goods), "", ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showLoading();
@@ -210,7 +210,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
 
             @Override
             public void onDelete(int position, OrderBean bean) {
-                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_delete_this_order), "", ResourceUtil.getString(R.string.cancel), ResourceUtil.getString(R.string.confirm), new View.OnClickListener() {
+                commonDialogUtils.showDialogWithThreeButtons(getContext(), ResourceUtil.getString(R.string.to_delete_this_order), "", ResourceUtil.getString(R.string.confirm), ResourceUtil.getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showLoading();

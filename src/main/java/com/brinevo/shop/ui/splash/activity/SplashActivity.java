@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashLayoutBinding> im
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!getPackageManager().canRequestPackageInstalls()){
-                        new ConfirmDialog().showDialogWithDualActions(this, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限", ResourceUtil.getString(R.string.btn_cancel), v -> {
+                        new ConfirmDialog().showDialogWithDualActions(this, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限", ResourceUtil.getString(R.string.go_setting), v -> {
                             startInstallPermissionSettingActivity();
                         }, v -> {
                             if (version.isForcedUpgrade()) {

@@ -1,0 +1,102 @@
+package com.brinevo.shop.ui.points;
+
+import static com.brinevo.shop.TestSupport.backend;
+import static com.brinevo.shop.TestSupport.next;
+import static com.brinevo.shop.TestSupport.signedIn;
+import static com.brinevo.shop.TestSupport.waitUntil;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.bought;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.brinevo.shop.R;
+import com.brinevo.shop.ShoppingApplication;
+import com.brinevo.shop.databinding.ItemPointReleaseDetailLayoutBinding;
+import com.brinevo.shop.databinding.ItemPointUseBuyGoodsLayoutBinding;
+import com.brinevo.shop.http.HttpOperation;
+import com.brinevo.shop.ui.goods.activity.GoodsDetailActivity;
+import com.brinevo.shop.ui.goods.activity.PointBuyGoodsActivity;
+import com.brinevo.shop.ui.order.activity.ConfirmOrderActivity;
+import com.brinevo.shop.ui.order.activity.PointDetailActivity;
+import com.brinevo.shop.ui.order.activity.PointReleaseListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.backend.Model;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointRebuyTest {
+
+    @Test
+    public void aRecordBuysGoodsOfItsLevelAndIsConsumed() {
+        signedIn("13900120021");
+        Model.PointRecord record = bought("G1001-W");
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "王五");
+        address.put("phone", "13900120021");
+        address.put("province", "上海市");
+        address.put("city", "上海市");
+        address.put("area", "黄浦区");
+        address.put("detailedAddress", "南京东路1号");
+        address.put("isChecked", "true");
+        HttpOperation.getInstance().getApi().addAddress(address).blockingFirst();
+        PointDetailActivity detail = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        detail.getBinding().ctTitle.getTvRight().performClick();
+        PointReleaseListActivity records = next(detail, PointReleaseListActivity.class);
+        waitUntil(() -> records.adapter.getItemCount() == 1);
+        ItemPointReleaseDetailLayoutBinding recordRow = ItemPointReleaseDetailLayoutBinding.bind(row(records.getBinding().rvList, 0));
+        assertEquals("+80", recordRow.tvPointAdd.getText().toString());
+        recordRow.llGo.performClick();
+
+        PointBuyGoodsActivity goods = next(records, PointBuyGoodsActivity.class);
+        waitUntil(() -> goods.adapter.getItemCount() == 2);
+        ItemPointUseBuyGoodsLayoutBinding shirt = ItemPointUseBuyGoodsLayoutBinding.bind(row(goods.getBinding().rvList, 0));
+        assertEquals("红包抵扣后¥39.00", shirt.tvPrice.getText().toString());
+        assertEquals("赠送积分：80", shirt.tvPoint.getText().toString());
+        ItemPointUseBuyGoodsLayoutBinding candle = ItemPointUseBuyGoodsLayoutBinding.bind(row(goods.getBinding().rvList, 1));
+        assertEquals("香薰蜡烛", candle.tvName.getText().toString());
+        assertEquals(View.GONE, candle.tvPoint.getVisibility());
+        candle.getRoot().performClick();
+
+        GoodsDetailActivity page = next(goods, GoodsDetailActivity.class);
+        waitUntil(() -> page.getBinding().tvPrice.getText().toString().equals("红包抵扣后¥19.90"));
+        page.getBinding().tvBuy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy).performClick();
+        ConfirmOrderActivity confirm = next(page, ConfirmOrderActivity.class);
+        waitUntil(() -> confirm.getBinding().tvName.getText().toString().equals("王五"));
+        confirm.getBinding().cbAliPay.performClick();
+        confirm.getBinding().tvPayNow.performClick();
+        waitUntil(() -> order(record) != null);
+        Model.Order order = order(record);
+        assertEquals(5, order.goodsOrderType);
+        assertEquals("19.90", order.amount.toPlainString());
+
+        backend().markPaid(order.orderNo);
+        assertEquals(3, record.status);
+        assertEquals(order.orderNo, record.useOrderNo);
+        PointReleaseListActivity after = Robolectric.buildActivity(PointReleaseListActivity.class).setup().get();
+        waitUntil(() -> after.getBinding().tvEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLevelWithoutGoodsShowsTheEmptyView() {
+        ShoppingApplication app = signedIn("13900120022");
+        PointBuyGoodsActivity goods = Robolectric.buildActivity(PointBuyGoodsActivity.class, PointBuyGoodsActivity.start(app, "3", "P0")).setup().get();
+        waitUntil(() -> goods.getBinding().tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, goods.getBinding().rvList.getVisibility());
+    }
+
+    private static Model.Order order(Model.PointRecord record) {
+        synchronized (backend()) {
+            return backend().orders.stream().filter(o -> record.orderPointsNo.equals(o.orderPointsNo)).findFirst().orElse(null);
+        }
+    }
+}
