@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,6 +104,21 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Plays the WeChat app: its answer reaches the entry activity through the SDK's channel; returns that activity. */
+    public static <T extends Activity> T weChatAnswers(BaseResp resp, Class<T> entry) {
+        ShoppingApplication app = ShoppingApplication.getInstance();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        return Robolectric.buildActivity(entry, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** Starts the activity that this one asked for, as the system would. */

@@ -1,5 +1,6 @@
 package com.brinevo.shop.ui.login;
 
+import com.brinevo.shop.TestSupport;
 import static com.brinevo.shop.TestSupport.app;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +35,6 @@ import com.brinevo.shop.ui.login.dialog.VerifyCodeDialog;
 import com.brinevo.shop.ui.order.fragment.OrderFragment;
 import com.brinevo.shop.view.verifycode.SwipeCaptchaView;
 import com.brinevo.shop.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,21 +131,11 @@ public class LoginActivityTest {
 
     /** Plays the WeChat app: its sign-in answer reaches WXEntryActivity through the SDK's channel. */
     public static void weChatAnswers(int errCode, String code) {
-        ShoppingApplication app = ShoppingApplication.getInstance();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "sample_state";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
+        assertTrue(TestSupport.weChatAnswers(resp, WXEntryActivity.class).isFinishing());
     }
 
     /** Taps the WeChat button with the agreement ticked; returns the request the SDK sent to WeChat. */

@@ -1,12 +1,12 @@
 package com.brinevo.shop.ui.order;
 
+import com.brinevo.shop.TestSupport;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +18,6 @@ import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.goods.bean.GoodsDetailBean;
 import com.brinevo.shop.ui.order.activity.ConfirmOrderActivity;
 import com.brinevo.shop.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
@@ -90,19 +89,9 @@ final class OrderSupport {
 
     /** Plays the WeChat app: its pay answer reaches WXPayEntryActivity through the SDK's channel. */
     static void weChatAnswers(int errCode) {
-        ShoppingApplication app = ShoppingApplication.getInstance();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TestSupport.weChatAnswers(resp, WXPayEntryActivity.class);
         waitUntil(() -> true);
     }
 
