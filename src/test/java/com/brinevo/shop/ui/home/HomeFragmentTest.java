@@ -64,9 +64,11 @@ public class HomeFragmentTest {
         return ItemHomeGoodsLayoutBinding.bind(h.getBinding().glGoods.getChildAt(index));
     }
 
-    /** Taps the view and checks the screen it asked for and its extras (key, value, ...). */
+    /** Taps the view and checks the screen it asked for, its extras (key, value, ...) and the fragment's transition. */
     private Intent tap(View view, Class<?> screen, String... extras) {
         view.performClick();
+        assertEquals(R.anim.activity_left_in, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.activity_right_out, shadowOf(main).getPendingTransitionExitAnimationResourceId());
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         for (int i = 0; i < extras.length; i += 2) {
