@@ -75,9 +75,9 @@ public class AppStart {
     static void print(View view, String indent) {
         String id = view.getId() == View.NO_ID ? "" : " #" + view.getId();
         try {
-            id = " #" + view.getResources().getResourceEntryName(view.getId());
+            id = id.isEmpty() ? id : " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
-            // an id made at run time, or none
+            // an id made at run time
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text
