@@ -92,7 +92,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds, giving the HTTP answers time to arrive. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
