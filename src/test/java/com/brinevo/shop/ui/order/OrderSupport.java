@@ -30,9 +30,9 @@ import java.util.Map;
 import stubs.backend.Model;
 
 /** Shared by the order tests: addresses and orders made through the app's API, the WeChat app's part. */
-final class OrderSupport {
+public final class OrderSupport {
 
-    static void addAddress(String name, boolean isDefault) {
+    public static void addAddress(String name, boolean isDefault) {
         Map<String, String> m = new HashMap<>();
         m.put("name", name);
         m.put("phone", "13911112222");

@@ -14,9 +14,9 @@ import com.brinevo.shop.R;
 import com.brinevo.shop.ShoppingApplication;
 import com.brinevo.shop.databinding.ItemPointReleaseDetailLayoutBinding;
 import com.brinevo.shop.databinding.ItemPointUseBuyGoodsLayoutBinding;
-import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.goods.activity.GoodsDetailActivity;
 import com.brinevo.shop.ui.goods.activity.PointBuyGoodsActivity;
+import com.brinevo.shop.ui.order.OrderSupport;
 import com.brinevo.shop.ui.order.activity.ConfirmOrderActivity;
 import com.brinevo.shop.ui.order.activity.PointDetailActivity;
 import com.brinevo.shop.ui.order.activity.PointReleaseListActivity;
@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import stubs.backend.Model;
 
@@ -39,15 +37,7 @@ public class PointRebuyTest {
     public void aRecordBuysGoodsOfItsLevelAndIsConsumed() {
         signedIn("13900120021");
         Model.PointRecord record = bought("G1001-W");
-        Map<String, String> address = new HashMap<>();
-        address.put("name", "王五");
-        address.put("phone", "13900120021");
-        address.put("province", "上海市");
-        address.put("city", "上海市");
-        address.put("area", "黄浦区");
-        address.put("detailedAddress", "南京东路1号");
-        address.put("isChecked", "true");
-        HttpOperation.getInstance().getApi().addAddress(address).blockingFirst();
+        OrderSupport.addAddress("王五", true);
         PointDetailActivity detail = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
         detail.getBinding().ctTitle.getTvRight().performClick();
         PointReleaseListActivity records = next(detail, PointReleaseListActivity.class);
