@@ -1,3 +1,4 @@
+// Stand-in for ConsecutiveScrollerLayout: a vertical scrolling container that stacks its children in one column.
 package com.donkingliang.consecutivescroller;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-// Stand-in for ConsecutiveScrollerLayout: a vertical scrolling container that stacks its children in one column.
 public class ConsecutiveScrollerLayout extends NestedScrollView {
     private final LinearLayout column;
 

@@ -1,3 +1,4 @@
+// Stand-in for GcsSloop's PagerGridLayoutManager: fills pages of rows x columns side by side and scrolls across them.
 package com.gcssloop.widget;
 
 import android.graphics.PointF;
@@ -6,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Stand-in for GcsSloop's PagerGridLayoutManager: fills pages of rows x columns side by side and scrolls across them.
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         implements RecyclerView.SmoothScroller.ScrollVectorProvider {
     public static final int HORIZONTAL = 1;

@@ -1,3 +1,4 @@
+// Stand-in for GcsSloop's PagerGridSnapHelper: settles a PagerGridLayoutManager on whole pages, one page per fling.
 package com.gcssloop.widget;
 
 import android.view.View;
@@ -5,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-// Stand-in for GcsSloop's PagerGridSnapHelper: settles a PagerGridLayoutManager on whole pages, one page per fling.
 public class PagerGridSnapHelper extends SnapHelper {
 
     @Override

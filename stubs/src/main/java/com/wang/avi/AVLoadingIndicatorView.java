@@ -1,10 +1,10 @@
+// Stand-in for AVLoadingIndicatorView: the platform's indeterminate spinner.
 package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-// Stand-in for AVLoadingIndicatorView: the platform's indeterminate spinner.
 public class AVLoadingIndicatorView extends ProgressBar {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {

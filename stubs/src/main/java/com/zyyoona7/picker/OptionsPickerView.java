@@ -1,3 +1,4 @@
+// Stand-in for zyyoona7's OptionsPickerView: up to three NumberPicker wheels, either linked or independent.
 package com.zyyoona7.picker;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for zyyoona7's OptionsPickerView: up to three NumberPicker wheels, either linked or independent.
 public class OptionsPickerView<T> extends LinearLayout {
     private final NumberPicker[] wheels = new NumberPicker[3];
     private final List<List<T>> shown = new ArrayList<>(Collections.nCopies(3, (List<T>) null));

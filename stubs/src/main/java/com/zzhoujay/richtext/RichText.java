@@ -1,3 +1,4 @@
+// Stand-in for zzhoujay's RichText: renders HTML into a TextView through android.text.Html.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-// Stand-in for zzhoujay's RichText: renders HTML into a TextView through android.text.Html.
 public class RichText {
     private final String source;
 

@@ -1,3 +1,4 @@
+// Stand-in for BGAQRCode's QRCodeView: a camera stand-in that shows no frames, so nothing is ever decoded; it draws the scan box.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.google.zxing.DecodeHintType;
 
 import java.util.Map;
 
-// Stand-in for BGAQRCode's QRCodeView: a camera stand-in that shows no frames, so nothing is ever decoded; it draws the scan box.
 public abstract class QRCodeView extends FrameLayout {
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean showRect;

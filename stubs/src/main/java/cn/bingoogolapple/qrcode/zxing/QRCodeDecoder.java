@@ -1,3 +1,4 @@
+// Stand-in for BGAQRCode's QRCodeDecoder: reads the QR code in a picture file with ZXing, or gives null.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
@@ -12,7 +13,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.Collections;
 
-// Stand-in for BGAQRCode's QRCodeDecoder: reads the QR code in a picture file with ZXing, or gives null.
 public class QRCodeDecoder {
 
     public static String syncDecodeQRCode(String picturePath) {

@@ -1,3 +1,4 @@
+// Stand-in for BGAQRCode's ZXingView: the scan view that the layout names.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.AttributeSet;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-// Stand-in for BGAQRCode's ZXingView: the scan view that the layout names.
 public class ZXingView extends QRCodeView {
 
     public ZXingView(Context context, AttributeSet attrs) {

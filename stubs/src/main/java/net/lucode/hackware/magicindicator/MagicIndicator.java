@@ -1,3 +1,4 @@
+// Stand-in for MagicIndicator's MagicIndicator: shows a navigator and passes page selections to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-// Stand-in for MagicIndicator's MagicIndicator: shows a navigator and passes page selections to it.
 public class MagicIndicator extends FrameLayout {
     private CommonNavigator navigator;
 

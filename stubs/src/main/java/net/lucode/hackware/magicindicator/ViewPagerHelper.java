@@ -1,8 +1,8 @@
+// Stand-in for MagicIndicator's ViewPagerHelper: makes the indicator follow the pager's selected page.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
-// Stand-in for MagicIndicator's ViewPagerHelper: makes the indicator follow the pager's selected page.
 public class ViewPagerHelper {
 
     public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {

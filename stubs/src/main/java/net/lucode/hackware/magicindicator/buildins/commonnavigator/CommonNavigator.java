@@ -1,3 +1,4 @@
+// Stand-in for MagicIndicator's CommonNavigator: a scrolling row of the adapter's title views over its indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-// Stand-in for MagicIndicator's CommonNavigator: a scrolling row of the adapter's title views over its indicator.
 public class CommonNavigator extends FrameLayout {
     private final HorizontalScrollView scrollView;
     private final FrameLayout content;

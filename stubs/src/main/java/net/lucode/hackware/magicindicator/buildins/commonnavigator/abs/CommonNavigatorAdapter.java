@@ -1,8 +1,8 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter: supplies the titles and the indicator of a CommonNavigator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
 
-// Stand-in for MagicIndicator's CommonNavigatorAdapter: supplies the titles and the indicator of a CommonNavigator.
 public abstract class CommonNavigatorAdapter {
 
     public abstract int getCount();

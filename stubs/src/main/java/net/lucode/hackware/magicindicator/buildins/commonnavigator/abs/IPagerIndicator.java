@@ -1,8 +1,8 @@
+// Stand-in for MagicIndicator's IPagerIndicator: a view that marks the selected one of the navigator's titles.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.ViewGroup;
 
-// Stand-in for MagicIndicator's IPagerIndicator: a view that marks the selected one of the navigator's titles.
 public interface IPagerIndicator {
 
     void onPageSelected(ViewGroup titles, int position);

@@ -1,6 +1,6 @@
+// Stand-in for MagicIndicator's IPagerTitleView: a title told when its page is selected or left.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-// Stand-in for MagicIndicator's IPagerTitleView: a title told when its page is selected or left.
 public interface IPagerTitleView {
 
     void onSelected(int index, int totalCount);

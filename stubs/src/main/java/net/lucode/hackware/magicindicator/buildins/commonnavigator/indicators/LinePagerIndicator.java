@@ -1,3 +1,4 @@
+// Stand-in for MagicIndicator's LinePagerIndicator: a rounded line under the selected title that slides to the next one.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ValueAnimator;
@@ -12,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-// Stand-in for MagicIndicator's LinePagerIndicator: a rounded line under the selected title that slides to the next one.
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_EXACTLY = 2;
 

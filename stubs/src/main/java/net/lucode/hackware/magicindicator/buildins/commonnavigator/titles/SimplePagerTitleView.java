@@ -1,3 +1,4 @@
+// Stand-in for MagicIndicator's SimplePagerTitleView: a centred title whose colour shows whether it is selected.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-// Stand-in for MagicIndicator's SimplePagerTitleView: a centred title whose colour shows whether it is selected.
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
