@@ -5,6 +5,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -342,6 +346,8 @@ public class ShopBackend {
         }
         if (object != null) {
             send(ex, 200, "application/octet-stream", object);
+        } else if (path.startsWith("/img/qr/") && path.endsWith(".png")) {
+            send(ex, 200, "image/png", qr("{\"type\":1,\"inviteCode\":\"" + path.substring(8, path.length() - 4) + "\"}"));
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             send(ex, 200, "image/png", png(path, path.startsWith("/img/captcha/") ? 320 : 240, 160));
         } else if (path.startsWith("/download/")) {
@@ -390,6 +396,24 @@ public class ShopBackend {
         return out.toByteArray();
     }
 
+    /** A PNG of the QR code that holds this text, as the app's scanner reads an invite. */
+    public static byte[] qr(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    img.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     private static void query(String raw, Map<String, String> into) {
         if (raw == null) {
             return;
@@ -432,8 +456,7 @@ public class ShopBackend {
         route("/shop/user/ShopOrderPointsDetail.do", this::pointRelease);
         route("/shop/banner/bannerList.do", r -> seed.banners);
         route("/shop/goods/goodsCategoryFirstList.do", r -> seed.categories);
-        route("/shop/goods/goodsLabelList.do", r -> seed.labels.stream().map(l -> m("labelNo", l.labelNo, "labelName", l.labelName, "more", true,
-                "goodsList", items(shelf(g -> g.labels.contains(l.labelNo))))).collect(Collectors.toList()));
+        route("/shop/goods/goodsLabelList.do", r -> seed.labels.stream().map(this::section).collect(Collectors.toList()));
         route("/shop/goods/getCategoryFirstGoodsList.do", r -> items(page(shelf(g -> g.category.equals(r.get("goodsCategoryNo"))), r)));
         route("/shop/goods/goodsByLabelList.do", r -> items(page(shelf(g -> g.labels.contains(r.get("labelNo"))), r)));
         route("/shop/goods/goodsItemList.do", r -> items(page(shelf(g -> r.get("type").equals(g.zone)), r)));
@@ -820,6 +843,12 @@ public class ShopBackend {
         return g;
     }
 
+    /** A home section: the label's first four goods (as many as it shows), and whether the label has more. */
+    private Map<String, Object> section(Label l) {
+        List<Goods> goods = shelf(g -> g.labels.contains(l.labelNo));
+        return m("labelNo", l.labelNo, "labelName", l.labelName, "more", goods.size() > 4, "goodsList", items(goods.subList(0, Math.min(4, goods.size()))));
+    }
+
     private List<Object> items(List<Goods> goods) {
         return goods.stream().map(this::item).collect(Collectors.toList());
     }
@@ -1195,7 +1224,7 @@ public class ShopBackend {
         d.put("list", page(p.thaws, r).stream().map(t -> m("thawTime", t.thawTime, "thawPoint", String.valueOf(t.thawPoint),
                 "thawTotalPoint", String.valueOf(t.thawPoint), "ratio", ratio.toPlainString(), "pointRatio", ratio.toPlainString(),
                 "moneyRatio", BigDecimal.ONE.subtract(ratio).toPlainString(), "ratioToPoint", String.valueOf(t.toPoint),
-                "ratioToMoney", String.valueOf(t.thawPoint - t.toPoint), "thawMoney", money(t.thawMoney))).collect(Collectors.toList()));
+                "ratioToMoney", money(t.thawMoney), "thawMoney", money(t.thawMoney))).collect(Collectors.toList()));
         return d;
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.FragmentHomeLayoutBinding;
 import com.brinevo.shop.databinding.ItemHomeGoodsLayoutBinding;
+import com.brinevo.shop.databinding.ItemHomeRecommendGoodsLayoutBinding;
 import com.brinevo.shop.ui.goods.activity.GoodsDetailActivity;
 import com.brinevo.shop.ui.goods.activity.GoodsListActivity;
 import com.brinevo.shop.ui.home.activity.MainActivity;
@@ -40,8 +41,9 @@ public class HomeFragmentTest {
     private MainActivity main;
 
     @After
-    public void dropAddedLabel() {
+    public void dropAddedLabels() {
         backend().seed.labels.removeIf(l -> l.labelNo.equals("L09"));
+        backend().seed.goods.stream().filter(g -> g.goodsNo.matches("G100[48]")).forEach(g -> g.labels.remove("L02"));
     }
 
     private FragmentHomeLayoutBinding home() {
@@ -59,9 +61,12 @@ public class HomeFragmentTest {
         return ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static ItemHomeRecommendGoodsLayoutBinding section(FragmentHomeLayoutBinding b, int position) {
+        return ((HomeAdapter.HomeItemViewHolder) b.rvList.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+
     private static ItemHomeGoodsLayoutBinding goods(FragmentHomeLayoutBinding b, int section, int index) {
-        HomeAdapter.HomeItemViewHolder h = (HomeAdapter.HomeItemViewHolder) b.rvList.findViewHolderForAdapterPosition(section);
-        return ItemHomeGoodsLayoutBinding.bind(h.getBinding().glGoods.getChildAt(index));
+        return ItemHomeGoodsLayoutBinding.bind(section(b, section).glGoods.getChildAt(index));
     }
 
     /** Taps the view and checks the screen it asked for, its extras (key, value, ...) and the fragment's transition. */
@@ -83,6 +88,7 @@ public class HomeFragmentTest {
         empty.labelNo = "L09";
         empty.labelName = "空分区";
         backend().seed.labels.add(empty);
+        backend().seed.goods.stream().filter(g -> g.goodsNo.matches("G100[48]")).forEach(g -> g.labels.add("L02"));
         FragmentHomeLayoutBinding b = home();
         assertEquals(2, b.bnHome.getRealCount());
         assertEquals(4, b.rvCategory.getAdapter().getItemCount());
@@ -98,11 +104,14 @@ public class HomeFragmentTest {
         assertEquals("¥79.00", special.tvPrice.getText().toString());
         assertEquals("¥99.00", special.tvPriceLine.getText().toString());
         assertEquals(View.VISIBLE, special.tvHint.getVisibility());
-        ItemHomeGoodsLayoutBinding plain = goods(b, 0, 2);
+        ItemHomeGoodsLayoutBinding plain = goods(b, 0, 3);
         assertEquals("香薰蜡烛", plain.tvName.getText().toString());
         assertEquals("¥69.00", plain.tvPrice.getText().toString());
         assertEquals(View.GONE, plain.tvPriceLine.getVisibility());
         assertEquals(View.GONE, plain.tvHint.getVisibility());
+        assertEquals("five goods show four and 更多", 4, section(b, 0).glGoods.getChildCount());
+        assertEquals(View.VISIBLE, section(b, 0).tvMore.getVisibility());
+        assertEquals(View.INVISIBLE, section(b, 1).tvMore.getVisibility());
     }
 
     @Test

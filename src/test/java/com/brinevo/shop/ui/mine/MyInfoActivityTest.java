@@ -26,6 +26,7 @@ import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.ModifyNameActivity;
 import com.brinevo.shop.ui.mine.activity.MyInfoActivity;
 import com.brinevo.shop.ui.mine.activity.SettingActivity;
+import com.bumptech.glide.request.Request;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -111,6 +112,7 @@ public class MyInfoActivityTest {
         byte[] compressed = Files.readAllBytes(new File(info.getCacheDir(), "images/" + cropped.getName()).toPath());
         assertArrayEquals(compressed, backend().objects.get(key));
         waitUntil(() -> user.avatar.equals(MineFragment.userInfo.getAvatar()));
+        waitUntil(() -> ((Request) mine.getBinding().ivAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PointReleaseActivityTest {
         ItemReleasePointLayoutBinding part = ItemReleasePointLayoutBinding.bind(row(list, 1));
         assertEquals(record.thaws.get(0).thawTime, part.tvTime.getText().toString());
         assertEquals("释放20积分", part.tvNumber.getText().toString());
-        assertEquals("按10积分兑10元折算，入账1.00元", part.tvDes.getText().toString());
+        assertEquals("按10积分兑1.00元折算，入账1.00元", part.tvDes.getText().toString());
         assertEquals(record.thaws.get(3).thawTime, ItemReleasePointLayoutBinding.bind(row(list, 4)).tvTime.getText().toString());
     }
 
