@@ -33,6 +33,8 @@ public class AndroidBuild {
     static final String APP_PACKAGE = "com.brinevo.shop";
     /** AARs built on the old support library. */
     static final List<String> JETIFY = List.of("refresh-");
+    /** What a library manifest's application element holds. */
+    static final Pattern APPLICATION = Pattern.compile("<application[^>]*>([\\s\\S]*?)</application>");
 
     @SuppressWarnings("deprecation")
     public static void main(String[] args) throws Exception {
@@ -54,6 +56,7 @@ public class AndroidBuild {
         Processor jetifier = null;
         List<Path> libRes = new ArrayList<>();
         Map<String, Path> libSymbols = new TreeMap<>();
+        StringBuilder libEntries = new StringBuilder();
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
             boolean test = aar.getParent().getFileName().toString().equals("aars-test");
@@ -84,15 +87,19 @@ public class AndroidBuild {
                 copyRes(dir.resolve("res"), res);
                 libRes.add(res);
             }
+            Matcher entries = APPLICATION.matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
+            if (entries.find()) {
+                libEntries.append(entries.group(1));
+            }
             String pkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
             if (pkg != null && !pkg.equals(APP_PACKAGE) && Files.exists(dir.resolve("R.txt"))) {
                 libSymbols.merge(pkg, dir.resolve("R.txt"), (a, b) -> a);
             }
         }
 
-        // The manifest with the placeholders Gradle would fill in.
+        // The manifest as Gradle would merge it: the libraries' application entries added, the placeholders filled in.
         String manifest = Files.readString(project.resolve("src/main/AndroidManifest.xml"))
-                .replace("${applicationId}", APP_PACKAGE);
+                .replace("</application>", libEntries + "</application>").replace("${applicationId}", APP_PACKAGE);
         Path mergedManifest = out.resolve("AndroidManifest.xml");
         Files.writeString(mergedManifest, manifest);
 

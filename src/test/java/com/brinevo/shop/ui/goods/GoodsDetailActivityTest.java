@@ -149,6 +149,11 @@ public class GoodsDetailActivityTest {
         assertEquals("3", text(spec.etCount));
         tap(spec.tvReduce, 4);
         assertEquals("1", text(spec.etCount));
+        goods("G1001").skus.get(0).stock = 50;
+        detail("G1001", "1");
+        DialogGoodsDetailSpecificationsLayoutBinding two = buy();
+        two.cgSpecifications.getChildAt(1).performClick();
+        assertFalse("one specification at a time", ((Chip) two.cgSpecifications.getChildAt(0)).isChecked());
 
         detail("G1005", "4");
         DialogGoodsDetailSpecificationsLayoutBinding one = buy();

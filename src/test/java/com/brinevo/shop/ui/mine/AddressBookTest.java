@@ -135,6 +135,7 @@ public class AddressBookTest {
         waitUntil(() -> list.getBinding().rvList.getAdapter().getItemCount() == 3);
         AddressListAdapter adapter = (AddressListAdapter) list.getBinding().rvList.getAdapter();
         assertTrue(adapter.getItem(1).isSelected());
+        assertEquals("picking for an order shows the marks", View.VISIBLE, row(list, 1).tvSelect.getVisibility());
 
         row(list, 2).tvDefault.performClick();
         assertTrue(adapter.getItem(2).isDefault());

@@ -171,7 +171,9 @@ public class MyInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         info.getBinding().clAvatar.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PhotoPicker.dialog.findViewById(R.id.getPictureFromFile).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false); // the crop is another app's
         Intent picker = shadowOf(info).getNextStartedActivity();
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());

@@ -213,6 +213,11 @@ public class RemainActivityTest {
         assertEquals("正在审核", row(remain, 2).tvStatus.getText().toString());
         assertEquals(View.GONE, row(remain, 2).tvNumber.getVisibility());
         assertEquals(View.VISIBLE, row(remain, 3).tvNumber.getVisibility());
+        ledger(phone, "积分释放转入余额", "1.00", now(), 0);
+        remain.getOnRefreshListener().onRefresh(remain.getRefreshLayout());
+        waitUntil(() -> rows(remain) == 5);
+        assertEquals("a reused row drops its review state", "", row(remain, 0).tvStatus.getText().toString());
+        assertEquals(View.VISIBLE, row(remain, 0).tvNumber.getVisibility());
 
         backend().user(phone).trueName = "张三";
         backend().user(phone).idCard = "110101199003071234";

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinevo.shop.databinding.ItemOrderListLayoutBinding;
 import com.brinevo.shop.ui.home.activity.MainActivity;
+import com.brinevo.shop.ui.mine.activity.PaySuccessActivity;
 import com.brinevo.shop.ui.order.activity.LogisticsDetailActivity;
 import com.brinevo.shop.ui.order.activity.OrderDetailActivity;
 import com.brinevo.shop.ui.order.activity.PayOrderActivity;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.adapter.FragmentAdapter;
 import stubs.backend.Model;
@@ -50,7 +53,9 @@ public class OrderListFragmentTest {
             orders = (OrderFragment) main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof OrderFragment).findFirst().get();
         }
-        orders.getViewPager().setCurrentItem(i);
+        ArrayList<View> title = new ArrayList<>();
+        orders.getBinding().tlOrder.getMagicIndicator().findViewsWithText(title, orders.getIndicatorTxt()[i], View.FIND_VIEWS_WITH_TEXT);
+        title.get(0).performClick();
         OrderListFragment list = (OrderListFragment) ((FragmentAdapter) orders.getViewPager().getAdapter()).getItem(i);
         waitUntil(() -> list.getView() != null && list.getBinding().rvList.getAdapter().getItemCount() == rows);
         return list;
@@ -98,8 +103,9 @@ public class OrderListFragmentTest {
     @Test
     public void eachTabShowsItsStatusAndPagesLoadMore() {
         signedIn("13900090032");
+        List<String> unpaidNos = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            newOrder("G1002-S", "1");
+            unpaidNos.add(newOrder("G1002-S", "1").orderNo);
         }
         backend().markPaid(newOrder("G1001-W", "1").orderNo);
         String shipped = newOrder("G1002-S", "1").orderNo;
@@ -113,11 +119,19 @@ public class OrderListFragmentTest {
         waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, all.getBinding().rvList.getAdapter().getItemCount());
 
-        OrderListFragment unpaid = tab(1, 10);
-        assertEquals("待付款", item(unpaid, 9).tvOrderStatus.getText().toString());
         OrderListFragment toShip = tab(2, 1);
         assertEquals("实付：79.00", item(toShip, 0).tvOrderPrice.getText().toString());
         assertEquals(View.VISIBLE, item(tab(3, 1), 0).tvConfirmReceive.getVisibility());
+        OrderListFragment unpaid = tab(1, 10);
+        assertEquals("待付款", item(unpaid, 9).tvOrderStatus.getText().toString());
+        backend().markPaid(unpaidNos.get(0));
+        Robolectric.buildActivity(PaySuccessActivity.class).setup();
+        waitUntil(() -> unpaid.getBinding().rvList.getAdapter().getItemCount() == 9);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, OrderDetailActivity.start(main, unpaidNos.get(1))).setup().get();
+        waitUntil(() -> detail.getBinding().tvCancelOrder.getVisibility() == View.VISIBLE);
+        detail.getBinding().tvCancelOrder.performClick();
+        tapDialogButton("确定");
+        waitUntil(() -> unpaid.getBinding().rvList.getAdapter().getItemCount() == 8);
     }
 
     @Test

@@ -227,6 +227,7 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         // currentAllList keeps the order as received, before the first entry is removed below.
         // ivNew and ivHot read indexes 1 and 2 from it, the same sections whose titles are shown
         // in tvNameNew and tvNameHot.
+        currentAllList.clear();
         currentAllList.addAll(list);
         if (list.size() >= 2) {  //添加标签名称
             getBinding().tvNameNew.setText(list.get(1).getTitle());

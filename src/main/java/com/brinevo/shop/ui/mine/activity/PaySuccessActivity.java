@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.brinevo.shop.base.activity.BaseActivity;
 import com.brinevo.shop.databinding.ActivityPaySuccessLayoutBinding;
 import com.brinevo.shop.ui.home.activity.MainActivity;
+import com.brinevo.shop.ui.order.bean.OrderEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import lib.base.core.mvp.BasePresenter;
 
@@ -24,6 +27,8 @@ public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessLayoutBin
 
     @Override
     public void setView(Bundle savedInstanceState) {
+        // The order lists fetch their current tab again, so the paid order leaves 待付款.
+        EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_REFRESH, 0, 1));
 
         // Back reports RESULT_OK so a caller started for a result treats the payment as done.
         getBinding().ctTitle.getTvBack().setOnClickListener(v -> {

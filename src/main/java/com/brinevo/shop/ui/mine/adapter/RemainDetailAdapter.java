@@ -51,10 +51,12 @@ public class RemainDetailAdapter extends BaseBindingAdapter<RemainDetailBean, Re
             holder.getBinding().tvNumber.setCompoundDrawables(reduceDrawable, null, null, null);
             holder.getBinding().tvNumber.setTextColor(ResourceUtil.getColor(R.color.colorPrimaryDark));
         }
-        // Status 0, or any value not listed, leaves the tvStatus text and the amount's visibility
-        // as they were. Statuses 1 and 3 hide the amount, and only 2 shows it.
+        // Status 0 (no withdrawal) shows the amount with no status text. Statuses 1 and 3 hide
+        // the amount, and 2 shows it. Any value not listed leaves the row as it was.
         switch (item.getWithdrawStatus()) {
             case 0:
+                holder.getBinding().tvStatus.setText("");
+                holder.getBinding().tvNumber.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 holder.getBinding().tvStatus.setText("正在审核");

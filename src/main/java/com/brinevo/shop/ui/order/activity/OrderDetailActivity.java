@@ -23,6 +23,7 @@ import com.brinevo.shop.databinding.ActivityOrderDetailLayoutBinding;
 import com.brinevo.shop.third.bean.AliBean;
 import com.brinevo.shop.third.bean.WeChatPayBean;
 import com.brinevo.shop.ui.order.bean.OrderDetailBean;
+import com.brinevo.shop.ui.order.bean.OrderEvent;
 import com.brinevo.shop.ui.order.bean.PackageBean;
 import com.brinevo.shop.ui.order.presenter.OrderActionPresenter;
 import com.brinevo.shop.ui.order.presenter.OrderActionViewer;
@@ -45,6 +46,8 @@ import app.ui.common.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单详情
@@ -180,6 +183,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         // Reloads the order so the buttons and status reflect the cancellation. The loading
         // indicator shown before the cancel request is not hidden here.
         presenter.detail(detail.getOrderNo());
+        EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_REFRESH, 0, 1));
     }
 
     @Override
@@ -192,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     public void confirmSuccess(String result, int typePay) {
         // Reloads the order after receipt is confirmed, the same way as after a cancel.
         presenter.detail(detail.getOrderNo());
+        EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_REFRESH, 0, 1));
     }
 
     @Override
@@ -205,6 +210,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         // 关闭当前页，返回上一页
         hideLoading();
         ToastUtil.show(this, ResourceUtil.getString(R.string.toast_order_remove_success));
+        EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_REFRESH, 0, 1));
         // The order no longer exists, so the page closes after the toast rather than reloading.
         finish();
     }
