@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Comparator;
 
 import stubs.backend.Model;
 
@@ -43,6 +45,7 @@ public class HomeFragmentTest {
     @After
     public void dropAddedLabels() {
         backend().seed.labels.removeIf(l -> l.labelNo.equals("L09"));
+        backend().seed.labels.sort(Comparator.comparing(l -> l.labelNo));
         backend().seed.goods.stream().filter(g -> g.goodsNo.matches("G100[48]")).forEach(g -> g.labels.remove("L02"));
     }
 
@@ -130,5 +133,10 @@ public class HomeFragmentTest {
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(backend().url() + "/page/welcome.html", page.getBinding().wvView.getUrl());
+
+        Collections.swap(backend().seed.labels, 1, 2);
+        b.srlLayout.autoRefresh();
+        waitUntil(() -> b.tvNameNew.getText().toString().equals("热销爆款"));
+        tap(b.ivNew, GoodsListActivity.class, "id", "L03", "name", "热销爆款", "type", "1");
     }
 }
