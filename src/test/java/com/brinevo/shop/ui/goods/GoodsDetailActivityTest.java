@@ -4,9 +4,9 @@ import static com.brinevo.shop.TestSupport.app;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.signedIn;
 import static com.brinevo.shop.TestSupport.waitUntil;
+import static com.brinevo.shop.TestSupport.weChatInstalled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +26,8 @@ import com.brinevo.shop.ui.login.activity.LoginActivity;
 import com.brinevo.shop.ui.mine.activity.GoodsCollectionActivity;
 import com.brinevo.shop.ui.order.activity.ConfirmOrderActivity;
 import com.google.android.material.chip.Chip;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Model;
@@ -184,16 +185,21 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void sharingSendsThePageToWeChatWhichIsNotInstalled() {
+    public void sharingSendsTheGoodsPageToWeChat() {
         app();
-        ShadowLog.clear();
+        weChatInstalled();
         detail("G1001", "1");
         screen.getBinding().ctTitle.getTvRight().performClick();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
         share.findViewById(R.id.tv_friends).performClick();
         assertFalse(share.isShowing());
-        waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("sendReq failed for wechat app signature check failed")));
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        Intent[] sent = new Intent[1];
+        waitUntil(() -> (sent[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm", sent[0].getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("https://shop-h5.mall.example/#/goods/goodsDetail?no=G1001&type=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("纯棉休闲T恤", req.message.title);
+        assertTrue(req.message.thumbData.length > 0);
     }
 }

@@ -3,7 +3,7 @@ package com.brinevo.shop.ui.mine;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
 import static com.brinevo.shop.TestSupport.waitUntil;
-import static com.brinevo.shop.ui.login.LoginActivityTest.weChatInstalled;
+import static com.brinevo.shop.TestSupport.weChatInstalled;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.openMine;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.phoneOf;
 import static org.junit.Assert.assertEquals;

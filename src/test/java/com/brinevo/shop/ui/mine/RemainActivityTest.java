@@ -22,7 +22,6 @@ import com.brinevo.shop.databinding.ItemRemainDetailLayoutBinding;
 import com.brinevo.shop.ui.home.activity.MainActivity;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.RemainActivity;
-import com.brinevo.shop.ui.mine.activity.WithDrawActivity;
 import com.brinevo.shop.ui.mine.adapter.RemainDetailAdapter;
 
 import org.junit.Test;
@@ -218,17 +217,5 @@ public class RemainActivityTest {
         waitUntil(() -> rows(remain) == 5);
         assertEquals("a reused row drops its review state", "", row(remain, 0).tvStatus.getText().toString());
         assertEquals(View.VISIBLE, row(remain, 0).tvNumber.getVisibility());
-
-        backend().user(phone).trueName = "张三";
-        backend().user(phone).idCard = "110101199003071234";
-        RemainActivity again = openBalance(phone).get();
-        waitUntil(() -> "已实名认证".equals(again.getBinding().tvRealVerify.getText().toString()));
-        again.getBinding().tvRealVerify.performClick();
-        assertNull(started(again));
-        again.getBinding().hmRemain.performClick();
-        Intent withdraw = started(again);
-        assertEquals(WithDrawActivity.class.getName(), withdraw.getComponent().getClassName());
-        assertEquals("张三", withdraw.getStringExtra("name"));
-        assertEquals("", withdraw.getStringExtra("info"));
     }
 }

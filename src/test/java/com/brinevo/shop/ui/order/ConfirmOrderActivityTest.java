@@ -8,7 +8,7 @@ import static com.brinevo.shop.ui.order.OrderSupport.addAddress;
 import static com.brinevo.shop.ui.order.OrderSupport.confirm;
 import static com.brinevo.shop.ui.order.OrderSupport.lastOrder;
 import static com.brinevo.shop.ui.order.OrderSupport.weChatAnswers;
-import static com.brinevo.shop.ui.order.OrderSupport.weChatInstalled;
+import static com.brinevo.shop.TestSupport.weChatInstalled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

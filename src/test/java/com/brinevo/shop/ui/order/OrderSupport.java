@@ -3,10 +3,7 @@ package com.brinevo.shop.ui.order;
 import com.brinevo.shop.TestSupport;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,13 +75,6 @@ public final class OrderSupport {
                 .filter(s -> Integer.parseInt(s.getStock()) > 0).findFirst().get();
         ShoppingApplication app = ShoppingApplication.getInstance();
         return Robolectric.buildActivity(ConfirmOrderActivity.class, ConfirmOrderActivity.start(app, detail, sku, type, number)).setup();
-    }
-
-    static void weChatInstalled() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.signatures = new Signature[]{new Signature("00")};
-        shadowOf(ShoppingApplication.getInstance().getPackageManager()).installPackage(info);
     }
 
     /** Plays the WeChat app: its pay answer reaches WXPayEntryActivity through the SDK's channel. */

@@ -7,7 +7,7 @@ import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.order.OrderSupport.lastOrder;
 import static com.brinevo.shop.ui.order.OrderSupport.newOrder;
 import static com.brinevo.shop.ui.order.OrderSupport.weChatAnswers;
-import static com.brinevo.shop.ui.order.OrderSupport.weChatInstalled;
+import static com.brinevo.shop.TestSupport.weChatInstalled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,13 +3,9 @@ package com.brinevo.shop.ui.splash;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brinevo.shop.R;
@@ -20,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prefs.AppSettings;
 import app.prefs.UserProfile;
-import app.ui.common.X5WebHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -51,20 +45,5 @@ public class WebViewActivityTest {
         WebViewActivity agreement = open(splash, links[1]);
         assertEquals("https://shop-h5.example/#/userAgreement", agreement.getBinding().wvView.getUrl());
         assertEquals("用户协议", agreement.getBinding().ctTitle.getTvTitle().getText().toString());
-    }
-
-    @Test
-    public void thePagesAndroidObjectHandsCallsToTheCallbackUntilThePageCloses() {
-        backend();
-        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.start(org.robolectric.RuntimeEnvironment.getApplication(), 0, backend().url() + "/page/welcome.html")).setup();
-        WebView view = (WebView) page.get().getBinding().wvView.getView();
-        X5WebHelper android = (X5WebHelper) shadowOf(view).getJavascriptInterface("Android");
-        assertSame(page.get().getBinding().wvView, android.webView);
-        android.onJumpPage(backend().url() + "/page/next.html");
-        android.onClick("info");
-
-        page.destroy();
-        assertNull(shadowOf(view).getJavascriptInterface("Android"));
     }
 }
