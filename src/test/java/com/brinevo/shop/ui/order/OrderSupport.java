@@ -42,7 +42,7 @@ public final class OrderSupport {
     }
 
     /** An unpaid order of the signed-in user, created at the stand-in as ConfirmOrderActivity does. */
-    static Model.Order newOrder(String bizNo, String type) {
+    public static Model.Order newOrder(String bizNo, String type) {
         Map<String, String> m = new HashMap<>();
         m.put("bizNo", bizNo);
         m.put("goodsNumber", "1");

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.ItemPointDetailLayoutBinding;
-import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.MineFragmentTest;
 import com.brinevo.shop.ui.mine.dialog.SelectTimeDialog;
+import com.brinevo.shop.ui.order.OrderSupport;
 import com.brinevo.shop.ui.order.activity.PointDetailActivity;
 import com.brinevo.shop.ui.order.activity.PointReleaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubs.backend.Model;
 
@@ -42,19 +40,7 @@ public class PointDetailActivityTest {
 
     /** Buys one of this SKU as the signed-in user through the app's API, pays it on the stand-in and returns its points record. */
     public static Model.PointRecord bought(String bizNo) {
-        Map<String, String> order = new HashMap<>();
-        order.put("bizNo", bizNo);
-        order.put("goodsNumber", "1");
-        order.put("goodsOrderType", "1");
-        order.put("payType", "1");
-        order.put("name", "张三");
-        order.put("phone", "13900000000");
-        order.put("address", "上海市黄浦区1号");
-        String tradeNo = HttpOperation.getInstance().getApi().createOrderAli(order).blockingFirst().getTradeNo();
-        String orderNo;
-        synchronized (backend()) {
-            orderNo = backend().orders.stream().filter(o -> tradeNo.equals(o.tradeNo)).findFirst().get().orderNo;
-        }
+        String orderNo = OrderSupport.newOrder(bizNo, "1").orderNo;
         backend().markPaid(orderNo);
         synchronized (backend()) {
             return backend().pointRecords.stream().filter(p -> orderNo.equals(p.sourceOrderNo)).findFirst().get();
