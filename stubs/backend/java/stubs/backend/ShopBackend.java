@@ -178,6 +178,9 @@ public class ShopBackend {
 
     // =================== for tests ===================
 
+    /** While set, every API call fails as behind a gateway with the server gone (HTTP 503, no answer). */
+    public volatile boolean down;
+
     /** The last SMS code made for this phone, of any type. */
     public synchronized String smsCode(String phone) {
         return lastSms.get(phone);
@@ -265,6 +268,10 @@ public class ShopBackend {
         try {
             String path = ex.getRequestURI().getPath();
             Route route = routes.get(path);
+            if (route != null && down) {
+                ex.sendResponseHeaders(503, -1);
+                return;
+            }
             if (route == null) {
                 file(ex, path);
                 return;
