@@ -324,6 +324,7 @@ public class LoginActivityTest {
         waitUntil(login::isFinishing);
         assertEquals("微信登陆成功", toast());
         assertEquals(backend().user(phone).userNo, backend().tokens.get(ShoppingApplication.token));
+        assertEquals("kept for the next start", ShoppingApplication.token, UserProfile.getInstance().getToken());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> impl
                 if (countDownTime > 0) {
                     getBinding().tlVerifyCode.setClickText(String.format(ResourceUtil.getString(R.string.text_send_code_time_countdown), countDownTime));
                     countDownTime--;
-                    MainHandler.getInstance().postDelayed(1000L, this::run);
+                    MainHandler.getInstance().postDelayed(1000L, this);
                 } else {
                     MainHandler.getInstance().removeCallbacks(verifyCodeCountDownRunnable);
                     isCountDown = false;
@@ -367,6 +367,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> impl
 
         if (!userInfoBean.isHavePhone()) {
             startActivityWithAnimation(BindPhoneActivity.start(LoginActivity.this));
+        } else {
+            UserProfile.getInstance().setToken(userInfoBean.getToken());
         }
         finish();
     }

@@ -237,8 +237,8 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpLayoutBinding> im
                 if (countDownTime > 0) {
                     getBinding().tlVerifyCode.setClickText(String.format(ResourceUtil.getString(R.string.send_verify_code_countdown), countDownTime));
                     countDownTime--;
-                    // Each later tick is a new lambda posted with a one-second delay.
-                    MainHandler.getInstance().postDelayed(1000, () -> run());
+                    // Each later tick posts this runnable again with a one-second delay.
+                    MainHandler.getInstance().postDelayed(1000, this);
                 } else {
                     MainHandler.getInstance().removeCallbacks(verifyCodeCountDownRunnable);
                     isCountDown = false;
