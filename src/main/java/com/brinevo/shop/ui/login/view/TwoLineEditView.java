@@ -65,11 +65,11 @@ public class TwoLineEditView extends ConstraintLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TwoLineEditView);
         titleText = array.getString(17);
         titleBold = array.getBoolean(16, true);
-        titleTextColor = array.getInt(18, 2131099698);
+        titleTextColor = array.getColor(18, ResourceUtil.getColor(2131099698));
         titleTextSize = array.getDimension(19, sp14);
 
         titleAlpha = array.getFloat(15, 0.4f);
-        inputTextColor = array.getInt(12, 2131099698);
+        inputTextColor = array.getColor(12, ResourceUtil.getColor(2131099698));
         inputTextSize = array.getDimension(13, sp14);
         inputBold = array.getBoolean(6, true);
         inputHint = array.getString(10);
@@ -80,7 +80,7 @@ public class TwoLineEditView extends ConstraintLayout {
         inputFocusBackgroundResId = array.getResourceId(8, 2131230839);
         inputErrorBackgroundResId = array.getResourceId(7, 2131230841);
         showClick = array.getBoolean(1, false);
-        clickTextColor = array.getInt(3, 2131099711);
+        clickTextColor = array.getColor(3, ResourceUtil.getColor(2131099711));
         clickTextSize = array.getDimension(4, sp14);
         clickBold = array.getBoolean(0, true);
         clickText = array.getString(2);
@@ -106,7 +106,7 @@ public class TwoLineEditView extends ConstraintLayout {
         tvClickParams.bottomToBottom = R.id.et_edit_input;
         tvClick.setLayoutParams(tvClickParams);
         tvClick.setTextSize(TypedValue.COMPLEX_UNIT_PX, clickTextSize);
-        tvClick.setTextColor(ResourceUtil.getColor(clickTextColor));
+        tvClick.setTextColor(clickTextColor);
         tvClick.getPaint().setFakeBoldText(clickBold);
         tvClick.setText(clickText);
         tvClick.setPadding(dp16, 0, dp16, 0);
@@ -137,7 +137,9 @@ public class TwoLineEditView extends ConstraintLayout {
         etInput.setHint(inputHint);
         etInput.setText(inputText);
         etInput.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) {
+            if (isError) {
+                etInput.setBackgroundResource(inputErrorBackgroundResId);
+            } else if (hasFocus) {
                 etInput.setBackgroundResource(inputFocusBackgroundResId);
             } else {
                 etInput.setBackgroundResource(inputBackgroundResId);
@@ -273,6 +275,9 @@ public class TwoLineEditView extends ConstraintLayout {
 
     public void setShowClick(boolean showClick) {
         this.showClick = showClick;
+        if (showClick && tvClick == null) {
+            initClick();
+        }
         if (tvClick != null) {
             tvClick.setVisibility(showClick ? View.VISIBLE : View.INVISIBLE);
         }
