@@ -131,14 +131,14 @@ public class CategoryView extends ConstraintLayout {
         setNameColor(checked);
 
         if (checked) {
-            if (showIndicator) {
+            if (showIndicator && indicatorView == null) {
                 addIndicator();
             }
 
             if (backgroundView != null) {
                 removeView(backgroundView);
-                addCheckedBackground();
             }
+            addCheckedBackground();
 
             if (boldWhenChecked) {
                 if (tvName != null) {
@@ -151,6 +151,10 @@ public class CategoryView extends ConstraintLayout {
                 removeView(indicatorView);
                 indicatorView = null;
             }
+            if (backgroundView != null) {
+                removeView(backgroundView);
+            }
+            addDefaultBackground();
             if (tvName != null) {
                 tvName.getPaint().setFakeBoldText(false);
             }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,6 +15,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brinevo.shop.R;
+
+import lib.base.core.util.DisplayUtil;
 
 public class HorizontalEditMenuLayout extends FrameLayout {
 
@@ -54,12 +55,12 @@ public class HorizontalEditMenuLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditMenuLayout);
         title = typedArray.getString(11);
         titleColor = typedArray.getColor(12, Color.parseColor("#171A1D"));
-        titleSize = typedArray.getDimensionPixelSize(13, 14);
+        titleSize = typedArray.getDimensionPixelSize(13, DisplayUtil.sp2px(14f));
         titleBackgroundColor = typedArray.getColor(9, Color.parseColor("#00000000"));
 
         hint = typedArray.getString(5);
         hintColor = typedArray.getColor(6, Color.parseColor("#000000"));
-        hintSize = typedArray.getDimensionPixelSize(7, 14);
+        hintSize = typedArray.getDimensionPixelSize(7, DisplayUtil.sp2px(14f));
         editBackgroundColor = typedArray.getColor(4, Color.parseColor("#00000000"));
 
         showDivider = typedArray.getBoolean(8, false);
@@ -86,11 +87,13 @@ public class HorizontalEditMenuLayout extends FrameLayout {
         etHint.setHint(hint);
         etHint.setTextColor(hintColor);
         etHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
+        etHint.setBackgroundColor(editBackgroundColor);
 
         if (showDivider){
             divider.setVisibility(VISIBLE);
             divider.setBackgroundColor(dividerColor);
-            ConstraintLayout.LayoutParams layoutParams=new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dividerHeight);
+            ConstraintLayout.LayoutParams layoutParams=(ConstraintLayout.LayoutParams) divider.getLayoutParams();
+            layoutParams.height=dividerHeight;
             divider.setLayoutParams(layoutParams);
         }else {
             divider.setVisibility(GONE);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.suke.widget.SwitchButton;
 import com.brinevo.shop.R;
 
+import lib.base.core.util.DisplayUtil;
+
 /**
  * A row with a title and a SwitchButton. Changes to the switch are reported through
  * OnSelectListener.
@@ -37,11 +39,9 @@ public class HorizontalSwitchMenuLayout extends FrameLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalSwitchMenuLayout);
         checked = array.getBoolean(0, false);
         title = array.getString(1);
-        // The default title color is fully transparent, so the title cannot be seen unless a color
-        // attribute is set.
-        titleColor = array.getColor(2, Color.parseColor("#00000000"));
-        // The default is 14 raw pixels, since the size is applied in PX units.
-        titleSize = array.getDimensionPixelSize(3, 14);
+        titleColor = array.getColor(2, Color.parseColor("#171A1D"));
+        // The default is 14sp converted to pixels, since the size is applied in PX units.
+        titleSize = array.getDimensionPixelSize(3, DisplayUtil.sp2px(14f));
         array.recycle();
         initView(context);
     }

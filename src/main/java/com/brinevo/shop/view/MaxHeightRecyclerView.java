@@ -34,8 +34,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
-        // The new limit takes effect on the next measure pass, because invalidate() only schedules
-        // a redraw.
+        // requestLayout() remeasures the list with the new limit; invalidate() only schedules a
+        // redraw.
+        requestLayout();
         invalidate();
     }
 

@@ -80,9 +80,8 @@ public class ShadowImageTextView extends FrameLayout {
         contentOrientation = array.getInt(0, 0);
         showShadow         = array.getBoolean(9, false);
         text               = array.getString(10);
-        // The fallback 16 is already in pixels, not sp, and is applied with COMPLEX_UNIT_PX below,
-        // so it is not scaled by density.
-        textSize           = array.getDimensionPixelSize(12, 16);
+        // The fallback is 16sp converted to pixels, because it is applied with COMPLEX_UNIT_PX below.
+        textSize           = array.getDimensionPixelSize(12, DisplayUtil.sp2px(16f));
         textColor          = array.getColor(11, Color.parseColor("#000000"));
         imageRes           = array.getResourceId(2, 0);
         imageRadius           = array.getDimensionPixelOffset(5, 0);
@@ -204,8 +203,10 @@ public class ShadowImageTextView extends FrameLayout {
      * 设置文本颜色
      */
     public void setTextColor(int textColor) {
-        // Stores the colour only; the TextView keeps the colour it was given in setupViews.
         this.textColor = textColor;
+        if (textView != null) {
+            this.textView.setTextColor(textColor);
+        }
     }
 
     /**

@@ -168,9 +168,9 @@ public class TimeAxisView extends View {
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            // Inside a scrolling or wrap-content parent, the height depends on the spec the parent
+            // Inside a scrolling or wrap-content parent, the height is the size limit the parent
             // passes in.
-            height = Math.min(heightSize, heightMeasureSpec);
+            height = heightSize;
         } else {
             height = heightMeasureSpec;
         }
