@@ -25,6 +25,7 @@ public class FileUploader {
   public static void uploadFiles(final Activity activity, final OssConfig ossConfig, ArrayList<String> files,
                                  final String objectName, final String fileDir, final UploadCallback callback) {
     final int[] total = {0};
+    final int[] index = {0};
     final ArrayList<String> urls = new ArrayList<>();
     // Uploads run one after another on an io thread: the inner sources have no scheduler of their
     // own, and the subscribeOn nearest the source wins. Failed uploads are dropped, so urls may be
@@ -33,11 +34,14 @@ public class FileUploader {
             .flatMap(new Function<String, ObservableSource<UploadResult>>() {
               @Override
               public ObservableSource<UploadResult> apply(String s) throws Exception {
+                // With several files each name gets its place in the list in front, so no two
+                // uploads share an object key.
+                final String name = files.size() > 1 ? index[0]++ + "_" + objectName : objectName;
                 return Observable.just(s)
                         .map(new Function<String, UploadResult>() {
                           @Override
                           public UploadResult apply(String s) {
-                            return OssUploader.uploadFile(activity, objectName, s, ossConfig, fileDir);
+                            return OssUploader.uploadFile(activity, name, s, ossConfig, fileDir);
                           }
                         });
               }
@@ -45,16 +49,22 @@ public class FileUploader {
             .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<UploadResult>() {
+              private volatile boolean ended;
+
               @Override
               public void finalize() throws Throwable {
                 super.finalize();
-                LoadingDialog.dismiss();
+                // The dialog is shared: once this upload has ended it may belong to a later one.
+                if (!ended) {
+                  LoadingDialog.dismiss();
+                }
               }
 
               @Override
               public void onError(Throwable e) {
                 // An exception thrown during an upload ends the stream here, and the callback is
                 // never called.
+                ended = true;
                 LoadingDialog.dismiss();
               }
 
@@ -74,6 +84,7 @@ public class FileUploader {
 
               @Override
               public void onComplete() {
+                ended = true;
                 LoadingDialog.dismiss();
                 if (callback != null) {
                   // Hops to the main thread so the callback can touch views; onComplete itself

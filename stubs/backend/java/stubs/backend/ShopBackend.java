@@ -1367,7 +1367,7 @@ public class ShopBackend {
         String token = hex(32);
         ossTokens.add(token);
         return m("accessKeyId", "STS." + hex(8), "accessKeySecret", hex(16), "securityToken", token,
-                "bucket", seed.settings.bucket, "endpoint", url + "/");
+                "bucket", seed.settings.bucket, "endpoint", url);
     }
 
     // =================== helpers ===================

@@ -152,9 +152,9 @@ public class PhotoPicker {
         WeakReference<Bitmap> weakBitmap = new WeakReference<>(BitmapFactory.decodeFile(path, options));
         Bitmap scaledBitmap = null;
         if (weakBitmap != null && weakBitmap.get() != null) {
-            // The subsampled bitmap is scaled back to rawWidth by rawHeight, so the result has the
-            // file's pixel size, not the requested size.
-            scaledBitmap = Bitmap.createScaledBitmap(weakBitmap.get(), rawWidth, rawHeight, true);
+            // The subsampled bitmap is scaled to the raw size divided by inSampleSize, since the
+            // decoder may round the sample size down to a power of two.
+            scaledBitmap = Bitmap.createScaledBitmap(weakBitmap.get(), rawWidth / inSampleSize, rawHeight / inSampleSize, true);
         }
         // If the second decode fails, this returns the bounds-only result, which is null.
         return scaledBitmap == null ? bitmap : scaledBitmap;
@@ -217,7 +217,7 @@ public class PhotoPicker {
                     // aspectX , aspectY :宽高的比例
                     intent.putExtra("aspectX", 1);
                     intent.putExtra("aspectY", 1);
-                    intent.putExtra("scale ", true);
+                    intent.putExtra("scale", true);
 
                     // 设置是否返回数据
                     intent.putExtra("return-data", false);
@@ -282,6 +282,7 @@ public class PhotoPicker {
             cursor.close();
             return new File(filePath);
         }
+        cursor.close();
         return null;
     }
 

@@ -2,11 +2,13 @@ package com.brinevo.shop.ui.mine;
 
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
+import static com.brinevo.shop.TestSupport.signedIn;
 import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.openMine;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.phoneOf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +20,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.brinevo.shop.R;
+import com.brinevo.shop.http.HttpOperation;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.ModifyNameActivity;
 import com.brinevo.shop.ui.mine.activity.MyInfoActivity;
@@ -48,7 +53,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import app.oss.FileUploader;
+import app.oss.OssConfig;
 import app.prefs.UserProfile;
+import app.ui.common.dialog.LoadingDialog;
 import app.ui.common.PhotoPicker;
 import stubs.backend.Model;
 
@@ -104,6 +112,7 @@ public class MyInfoActivityTest {
         UserProfile.getInstance().setAccount(user.userNo);
         MyInfoActivity info = openMyInfo(mine);
         File cropped = cropDone(info, pickAndCrop(info, photo(info.getExternalCacheDir(), "picked.jpg")));
+        assertEquals("the preview keeps the sampled size", 450, ((BitmapDrawable) info.getBinding().ivAvatar.getDrawable()).getBitmap().getWidth());
 
         waitUntil(() -> !user.avatar.endsWith("/img/avatar.png"));
         String key = user.avatar.substring(user.avatar.indexOf("/image/") + 1);
@@ -126,6 +135,24 @@ public class MyInfoActivityTest {
         cropDone(info, pickAndCrop(info, photo(info.getExternalCacheDir(), "picked.jpg")));
         waitUntil(() -> info.getString(R.string.upload_oss_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, user.avatar);
+    }
+
+    @Test
+    public void severalFilesGetKeysOfTheirOwnAndAnEndedUploadLeavesTheNextDialogOpen() throws IOException {
+        signedIn(phoneOf(34));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OssConfig config = HttpOperation.getInstance().getApi().getOss().blockingFirst();
+        List<String> urls = new ArrayList<>();
+        FileUploader.uploadFiles(activity, config, new ArrayList<>(List.of(photo(activity.getCacheDir(), "a.jpg").getPath(),
+                photo(activity.getCacheDir(), "b.jpg").getPath())), "photo.jpg", "image", urls::addAll);
+        waitUntil(() -> urls.size() == 2);
+        assertNotEquals(urls.get(0), urls.get(1));
+
+        LoadingDialog.show(activity, "上传中，请稍后", false);
+        System.gc();
+        System.runFinalization();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The device's media store as far as the crop needs it: rows as inserted, queried by id. */
