@@ -66,15 +66,15 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
         // Throws ClassCastException if the concrete class's superclass is not parameterized.
         Class<T> clazz = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            // The binding class needs a static inflate(LayoutInflater). A reflection failure is
-            // only printed, leaving binding null and no content view set.
+            // The binding class needs a static inflate(LayoutInflater). A reflection failure ends
+            // creation, since no screen works without its binding.
             Method inflate = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
             binding = (T)inflate.invoke(null, getLayoutInflater());
             // The View overload skips onReplaceRootView, so the binding root is not wrapped in
             // activity_root_container.
             setContentView(binding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -92,6 +92,7 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,8 +135,14 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Once state is saved, fragment transactions raise IllegalStateException, so back then
-        // just finishes.
+        // just finishes, until onResume.
         afterSaveInstanceState = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        afterSaveInstanceState = false;
     }
 
     @Override
