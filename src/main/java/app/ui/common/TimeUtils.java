@@ -104,9 +104,10 @@ public class TimeUtils {
         //用"-"进行分割，year的值就是split[0]、month的值就是split[1]、day的值就是split[2]
         String[] split = inputJudgeDate.split("-");
         //输入的年和系统的年对比、月和月对比、日和日对比
+        // Month and day compare as numbers, so "2024-03-05" and "2024-3-5" both match.
         if ((year + "").equals(split[0])) {
-            if ((month + "").equals(split[1])) {
-                if ((day + "").equals(split[2])) {
+            if (month == Integer.parseInt(split[1])) {
+                if (day == Integer.parseInt(split[2])) {
                     flag = true;
                 }
             }

@@ -86,6 +86,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheCountdownEndsOpensNothing() {
+        app();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void newerVersionShowsTheUpdateDialogWithItsTip() {
         app();
         backend().seed.version.versionNumber = "2";

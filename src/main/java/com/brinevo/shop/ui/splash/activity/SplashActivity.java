@@ -254,6 +254,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashLayoutBinding> im
 
     @Override
     public void onDestroy() {
+        MainHandler.getInstance().removeCallbacks(countDownRunnable);
         Aria.download(this).unRegister();
         super.onDestroy();
     }
