@@ -155,6 +155,8 @@ public class GoodsDetailActivityTest {
         DialogGoodsDetailSpecificationsLayoutBinding two = buy();
         two.cgSpecifications.getChildAt(1).performClick();
         assertFalse("one specification at a time", ((Chip) two.cgSpecifications.getChildAt(0)).isChecked());
+        tap(two.tvAdd, 4);
+        assertEquals("the chosen specification's stock bounds the count", "3", text(two.etCount));
 
         detail("G1005", "4");
         DialogGoodsDetailSpecificationsLayoutBinding one = buy();
@@ -188,6 +190,18 @@ public class GoodsDetailActivityTest {
     public void sharingSendsTheGoodsPageToWeChat() {
         app();
         weChatInstalled();
+        backend().down = true;
+        try {
+            screen = Robolectric.buildActivity(GoodsDetailActivity.class, GoodsDetailActivity.start(RuntimeEnvironment.getApplication(), "G1001", "1")).setup().get();
+            waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503"));
+        } finally {
+            backend().down = false;
+        }
+        screen.getBinding().ctTitle.getTvRight().performClick();
+        screen.getBinding().tvCollect.performClick();
+        screen.getBinding().tvBuy.performClick();
+        assertTrue("a failed load leaves nothing to share, collect or buy", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
         detail("G1001", "1");
         screen.getBinding().ctTitle.getTvRight().performClick();
         Dialog share = ShadowDialog.getLatestDialog();

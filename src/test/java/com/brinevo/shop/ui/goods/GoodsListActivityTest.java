@@ -18,6 +18,7 @@ import com.brinevo.shop.ui.goods.activity.GoodsDetailActivity;
 import com.brinevo.shop.ui.goods.activity.GoodsListActivity;
 import com.brinevo.shop.ui.home.activity.MainActivity;
 import com.brinevo.shop.ui.home.fragment.HomeFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -148,6 +149,14 @@ public class GoodsListActivityTest {
         }
         ActivityGoodsListLayoutBinding b = open(GoodsListActivity.start(RuntimeEnvironment.getApplication(), "C09", "测试"));
         assertEquals(10, b.rvList.getAdapter().getItemCount());
+        backend().down = true;
+        try {
+            b.srlLayout.autoLoadMore();
+            settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503"));
+        } finally {
+            backend().down = false;
+        }
+        assertEquals("a failed page stops the spinner", RefreshState.None, b.srlLayout.getState());
         b.srlLayout.autoLoadMore();
         settle(() -> b.rvList.getAdapter().getItemCount() == 12);
         b.srlLayout.autoLoadMore();

@@ -7,7 +7,9 @@ import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.bought;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.brinevo.shop.R;
@@ -20,12 +22,16 @@ import com.brinevo.shop.ui.order.OrderSupport;
 import com.brinevo.shop.ui.order.activity.ConfirmOrderActivity;
 import com.brinevo.shop.ui.order.activity.PointDetailActivity;
 import com.brinevo.shop.ui.order.activity.PointReleaseListActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.backend.Model;
 
@@ -81,6 +87,18 @@ public class PointRebuyTest {
         PointBuyGoodsActivity goods = Robolectric.buildActivity(PointBuyGoodsActivity.class, PointBuyGoodsActivity.start(app, "3", "P0")).setup().get();
         waitUntil(() -> goods.getBinding().tvEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, goods.getBinding().rvList.getVisibility());
+        backend().down = true;
+        try {
+            goods.getBinding().srlLayout.autoRefresh();
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503");
+            });
+        } finally {
+            backend().down = false;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("a failed refresh stops the spinner", RefreshState.None, goods.getBinding().srlLayout.getState());
     }
 
     private static Model.Order order(Model.PointRecord record) {

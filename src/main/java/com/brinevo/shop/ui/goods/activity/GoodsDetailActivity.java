@@ -161,9 +161,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
             showShareDialog();
         });
         getBinding().tvCollect.setOnClickListener(v -> {
+            // detail is only assigned in detailSuccess; until then a tap does nothing. The toggle
+            // follows the current collected state, and loading is hidden by whichever collect
+            // callback answers.
+            if (detail == null) {
+                return;
+            }
             showLoading();
-            // detail is only assigned in detailSuccess. The toggle follows the current collected
-            // state, and loading is hidden by whichever collect callback answers.
             if (detail.isCollection()) {
                 collectPresenter.cancelCollect(detail.getId(), type);
             } else {
@@ -171,7 +175,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
             }
         });
         getBinding().tvBuy.setOnClickListener(v -> {
-            // The dialog and its listener are created on the first tap and reused afterwards.
+            // Nothing to buy before the detail has loaded. The dialog and its listener are created
+            // on the first tap and reused afterwards.
+            if (detail == null) {
+                return;
+            }
             if (specificationsDialog == null) {
                 specificationsDialog = new GoodsDetailSpecificationsDialog(this,type);
                 specificationsDialog.setOnClickListener((goodsId, buyId, color, count) -> {
@@ -388,6 +396,10 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
     }
 
     private void showShareDialog() {
+        // Nothing to share before the detail has loaded.
+        if (detail == null) {
+            return;
+        }
         shareUrl = String.format(shareUrl, "https://shop-h5.mall.example", detail.getId(), type);
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(this)

@@ -45,7 +45,8 @@ public class GoodsListActivity extends BaseRefreshActivity<ActivityGoodsListLayo
     private int type = LIST_TYPE_CATEGORY;
     private String goodsType = "1";
     /**
-     * Pages are 1-based. Refresh resets to 1, and load-more increments before requesting.
+     * Pages are 1-based. Refresh resets to 1, and load-more increments before requesting and
+     * steps back when the request fails.
      */
     private int page = 1;
     public GoodsListAdapter adapter;
@@ -196,6 +197,11 @@ public class GoodsListActivity extends BaseRefreshActivity<ActivityGoodsListLayo
     @Override
     public void listFailed(long status, String message) {
         hideLoading();
+        finishRefresh();
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, message);
     }
 }

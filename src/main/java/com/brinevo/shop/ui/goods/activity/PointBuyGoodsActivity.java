@@ -93,6 +93,11 @@ public class PointBuyGoodsActivity extends BaseRefreshActivity<ActivityPointBuyG
     @Override
     public void goodsFailed(long code, String msg) {
         hideLoading();
+        finishRefresh();
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, msg);
     }
 

@@ -43,7 +43,7 @@ public class GoodsDetailSpecificationsDialog extends Dialog {
      */
     private String goodsType = "1";
     /**
-     * Upper bound for the add button. It is recomputed on every show(data).
+     * Upper bound for the add button. It is recomputed on every show(data) and chip selection.
      */
     private int max = 1;
 
@@ -91,7 +91,7 @@ public class GoodsDetailSpecificationsDialog extends Dialog {
         // An empty specification list throws IndexOutOfBoundsException here.
         selectedSpecifications = data.getSpecifications().get(index);
 
-        // Types "2", "4" and "5" allow one item at most. Other types are capped at the preselected
+        // Types "2", "4" and "5" allow one item at most. Other types are capped at the selected
         // specification's stock, e.g. stock "3" allows 1..3.
         if (goodsType.equals("2") || goodsType.equals("4") || goodsType.equals("5")) {
             max = 1;
@@ -152,6 +152,10 @@ public class GoodsDetailSpecificationsDialog extends Dialog {
 
                 if (isChecked) {
                     selectedSpecifications = bean;
+                    // The cap follows the chosen specification's stock, as in show.
+                    if (!goodsType.equals("2") && !goodsType.equals("4") && !goodsType.equals("5")) {
+                        max = Integer.parseInt(bean.getStock());
+                    }
                     chip.setChipBackgroundColorResource(R.color.color_main_2);
                     chip.setTextColor(ResourceUtil.getColor(R.color.white));
                     refreshSku();
