@@ -30,10 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 import stubs.backend.Model;
 
@@ -115,6 +118,31 @@ public class HomeFragmentTest {
         assertEquals("five goods show four and 更多", 4, section(b, 0).glGoods.getChildCount());
         assertEquals(View.VISIBLE, section(b, 0).tvMore.getVisibility());
         assertEquals(View.INVISIBLE, section(b, 1).tvMore.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstLoadAndAnEmptySectionListAreMendedByARefresh() {
+        app();
+        backend().down = true;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> ShadowToast.shownToastCount() >= 3);
+        } finally {
+            backend().down = false;
+        }
+        FragmentHomeLayoutBinding b = ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).getBinding();
+        b.srlLayout.autoRefresh();
+        waitUntil(() -> b.rvCategory.getAdapter() != null && b.rvCategory.getAdapter().getItemCount() == 4 && b.rvList.getAdapter().getItemCount() == 2);
+
+        List<Model.Label> labels = new ArrayList<>(backend().seed.labels);
+        backend().seed.labels.clear();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            b.srlLayout.autoRefresh();
+            waitUntil(() -> b.rvList.getAdapter().getItemCount() == 0);
+        } finally {
+            backend().seed.labels.addAll(labels);
+        }
     }
 
     @Test

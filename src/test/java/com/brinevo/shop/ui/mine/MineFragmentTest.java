@@ -17,6 +17,7 @@ import com.brinevo.shop.databinding.FragmentMineLayoutBinding;
 import com.brinevo.shop.ui.home.activity.MainActivity;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.ContactUsActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,8 +92,13 @@ public class MineFragmentTest {
     public void aRefusedLoadShowsTheBackendMessage() {
         MineFragment mine = openMine(phoneOf(2));
         backend().tokens.remove(UserProfile.getInstance().getToken());
-        mine.getOnRefreshListener().onRefresh(mine.getRefreshLayout());
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        mine.getBinding().srlLayout.autoRefresh();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return "请先登录".equals(ShadowToast.getTextOfLatestToast());
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the spinner stops", RefreshState.None, mine.getBinding().srlLayout.getState());
     }
 
     @Test

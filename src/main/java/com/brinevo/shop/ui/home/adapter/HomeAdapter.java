@@ -114,9 +114,10 @@ public class HomeAdapter extends MultiTypeAdapter<RecommendGoodsBean, HomeAdapte
 
     private void addGoods(GridLayout glGoods, RecommendGoodsBean item) {
         List<RecommendGoodsBean.Goods> list = item.getList();
-        // A null or empty list returns before removeAllViews, so any goods already in the grid
-        // stay in place.
+        // A null or empty list leaves the grid empty, so a recycled holder shows no goods of the
+        // section it held before.
         if (ListUtil.isEmpty(list)) {
+            glGoods.removeAllViews();
             return;
         }
 

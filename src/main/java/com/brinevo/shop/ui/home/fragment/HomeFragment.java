@@ -238,8 +238,10 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         }
         // The first section feeds the big banner and is removed from list, so the new/hot labels
         // above must read indexes 1 and 2 before this line runs. Afterwards list holds only the
-        // remaining sections.
-        initBanner2(list.remove(0));
+        // remaining sections. An empty list leaves the big banner as it was.
+        if (!list.isEmpty()) {
+            initBanner2(list.remove(0));
+        }
 
         // Sections without goods are dropped so the list shows no empty blocks.
         List<RecommendGoodsBean> tempList = new ArrayList<>();
@@ -327,11 +329,11 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
             });
         }
 
-        // isShowDialog is true only on the first load and false on pull-to-refresh. The
-        // decoration, adapter and snap helper are therefore created once; a refresh only replaces
-        // the data. This keeps spacing from stacking and avoids a second snap helper on the same
-        // RecyclerView.
-        if (isShowDialog) {
+        // The decoration, adapter and snap helper are created once, by the first load that brings
+        // categories, whether that is the first load or a pull-to-refresh; later loads only
+        // replace the data. This keeps spacing from stacking and avoids a second snap helper on
+        // the same RecyclerView.
+        if (categoryAdapter == null) {
             rvCategory.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2px(10), 0, 0, 0));
             categoryAdapter = new CategoryAdapter(getContext());
             categoryAdapter.setItemClickListener((position, bean) -> startActivityWithAnimation(GoodsListActivity.start(getContext(), bean.getId(), bean.getName())));

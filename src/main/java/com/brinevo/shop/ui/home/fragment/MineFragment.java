@@ -161,8 +161,8 @@ public class MineFragment extends RefreshFragment<FragmentMineLayoutBinding> imp
 
     @Override
     public void myInfoFailed(long code, String message) {
-        // Unlike the success path, the refresh spinner is not finished here.
         hideLoading();
+        finishRefresh();
         ToastUtil.show(getContext(), message);
     }
 
