@@ -61,7 +61,7 @@ public class OssUploader {
     String object = dir + "/" + UserProfile.getInstance().getAccount() + "/" + simpleDateFormat1.format(System.currentTimeMillis()) + "/"
             + fileName; //以yyyyMMddHHmm格式创建文件夹
     // 拼接规则Endpoint开头 + // + bucket名称+ . + 外链+ / + object名称
-    String url = endPointArr[0] + "//" + bucketName + "." + endPointArr[1] + (endPointArr[1].endsWith("/") ? "" : "/") + object;
+    String url = endPointArr[0] + "//" + bucketName + "." + endPointArr[1] + "/" + object;
     //请求返回结果
     if (!putObjectSync(oss, bucketName, object, fileAbsPath)) {
       // A failed put leaves url null, which makes success false below.
