@@ -15,10 +15,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brinevo.shop.R;
 import com.brinevo.shop.ui.goods.activity.GoodsDetailActivity;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.GoodsCollectionActivity;
+import com.brinevo.shop.ui.mine.bean.CollectionBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -51,24 +56,37 @@ public class GoodsCollectionActivityTest {
         GoodsCollectionActivity screen = next(mine.getActivity(), GoodsCollectionActivity.class);
         SwipeRecyclerView list = screen.getBinding().rvList;
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("no points, no point line", View.GONE, tall(list, 2).findViewById(R.id.tvPoint).getVisibility());
 
         loadMore(screen, () -> list.getAdapter().getItemCount() == 11);
         loadMore(screen, () -> screen.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
 
-        SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(0);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(1);
         row.smoothOpenRightMenu();
         ((ViewGroup) row.findViewById(R.id.swipe_right)).getChildAt(0).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         List<String> left = backend().collections.stream().filter(c -> c.userNo.equals(backend().user(phone).userNo))
                 .map(c -> c.goodsNo + "/" + c.goodsOrderType).collect(Collectors.toList());
         assertEquals(10, left.size());
-        assertFalse(left.contains("G1001/1"));
+        assertFalse(left.contains("G1002/1"));
 
         row(list, 0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("G1002", detail.getStringExtra("id"));
+        assertEquals("G1001", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aStockThatIsNoWholeNumberOrMissingStillShowsAndTheSoldOutFlagCounts() {
+        MineFragment mine = openMine(phoneOf(13));
+        mine.getBinding().tvMyCollection.performClick();
+        GoodsCollectionActivity screen = next(mine.getActivity(), GoodsCollectionActivity.class);
+        waitUntil(() -> !screen.loadDialog.isShowing());
+        screen.listSuccess(new Gson().fromJson("[{goodsImgs: 'a.png', goodsOrderType: '1', status: true, stock: '2.0'},"
+                + " {goodsImgs: 'b.png', goodsOrderType: '1', status: true, over: true}]", new TypeToken<List<CollectionBean>>() {}.getType()));
+        assertEquals(View.GONE, tall(screen.getBinding().rvList, 0).findViewById(R.id.tvNone).getVisibility());
+        assertEquals(View.VISIBLE, tall(screen.getBinding().rvList, 1).findViewById(R.id.tvNone).getVisibility());
     }
 
     @Test
@@ -99,6 +117,11 @@ public class GoodsCollectionActivityTest {
     private static View row(SwipeRecyclerView list, int position) {
         waitUntil(() -> list.getChildCount() > position);
         return list.getChildAt(position);
+    }
+
+    /** The row at this position, laid out on a tall screen. */
+    private static View tall(SwipeRecyclerView list, int position) {
+        return RemainActivityTest.<RecyclerView.ViewHolder>holder(list, position).itemView;
     }
 
     private static void collect(String phone, String goodsNo, String type) {

@@ -40,8 +40,9 @@ public class GoodsCollectionActivity extends BaseRefreshActivity<ActivityGoodsCo
     private static final String TAG = GoodsCollectionActivity.class.getSimpleName();
     private GoodsCollectionListAdapter adapter;
     /**
-     * 1-based page number: reset to 1 on refresh and incremented before each load-more request.
-     * listSuccess reads it to decide whether to replace or append rows.
+     * 1-based page number: reset to 1 on refresh, incremented before each load-more request and
+     * decremented when that request fails. listSuccess reads it to decide whether to replace or
+     * append rows.
      */
     private int page = 1;
 
@@ -78,10 +79,9 @@ public class GoodsCollectionActivity extends BaseRefreshActivity<ActivityGoodsCo
             // The creator adds items only to the right menu, so only right-side clicks lead to a
             // request.
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
-                int menuId = menuBridge.getPosition();
                 // Paired with hideLoading in both cancelCollectSuccess and cancelCollectFailed.
                 showLoading();
-                presenter.cancelCollect(adapter.getItem(menuId).getGoodsNo(), String.valueOf(adapter.getItem(menuId).getGoodsOrderType()), menuId);
+                presenter.cancelCollect(adapter.getItem(position).getGoodsNo(), String.valueOf(adapter.getItem(position).getGoodsOrderType()), position);
             }
         };
         getBinding().rvList.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -172,6 +172,11 @@ public class GoodsCollectionActivity extends BaseRefreshActivity<ActivityGoodsCo
     @Override
     public void listFailed(long code, String message) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives back its page, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showError(this, message);
     }
 

@@ -69,8 +69,8 @@ public class GoodsCollectionListAdapter extends BaseBindingAdapter<CollectionBea
             holder.getBinding().tvNone.setVisibility(View.GONE);
         }
 
-        // Runs after the points block, so the tvPoint visibility set here is always the one that
-        // stays. An off-shelf item hides its price but keeps the point line's space.
+        // Runs after the points block. An off-shelf item hides its price but keeps the point line's
+        // space; an on-shelf one keeps what the points block chose.
         if (!item.getStatus()) {
             holder.getBinding().tvDown.setVisibility(View.VISIBLE);
             holder.getBinding().tvPrice.setVisibility(View.GONE);
@@ -80,7 +80,6 @@ public class GoodsCollectionListAdapter extends BaseBindingAdapter<CollectionBea
             holder.getBinding().tvPrice.setTextColor(ResourceUtil.getColor(R.color.colorRed));
             holder.getBinding().tvDown.setVisibility(View.GONE);
             holder.getBinding().tvPrice.setVisibility(View.VISIBLE);
-            holder.getBinding().tvPoint.setVisibility(View.VISIBLE);
         }
 
         // A null type makes the string switch throw. A type outside "1" to "4" leaves the price,

@@ -8,7 +8,7 @@ public class CollectionBean {
     private String userNo;
     private String goodsNo;
     /**
-     * Stock is text. isOver() needs it to hold a whole number.
+     * Stock is text. isOver() reads it as a number.
      */
     private String stock;
     /**
@@ -79,12 +79,15 @@ public class CollectionBean {
         return zeroPrice;
     }
 
-    // 按库存判断是否售罄，不使用 over 字段
+    // 按 over 字段或库存判断是否售罄
     public boolean isOver() {
-        // Throws NumberFormatException when stock is null, empty or not an integer, such as "3.0"
-        // or " 2". A value of "0" or "-1" returns true, and "5" returns false.
-        int stockCount = Integer.parseInt(stock);
-        return stockCount <= 0;
+        // A set over flag, or a stock such as "0", "-1" or "0.0", returns true, and "5" or "3.0"
+        // returns false. A stock that is null, empty or not a number leaves the over flag alone.
+        try {
+            return over || Double.parseDouble(stock) <= 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            return over;
+        }
     }
 
     public void setGoodsImgs(String goodsImgs) {
@@ -108,7 +111,7 @@ public class CollectionBean {
     }
 
     /**
-     * Stores the flag only. isOver() works from stock instead.
+     * isOver() reads this flag along with stock.
      */
     public void setOver(boolean over) {
         this.over = over;
