@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -23,6 +24,10 @@ import com.brinevo.shop.ui.home.activity.MainActivity;
 import com.brinevo.shop.ui.home.fragment.MineFragment;
 import com.brinevo.shop.ui.mine.activity.RemainActivity;
 import com.brinevo.shop.ui.mine.adapter.RemainDetailAdapter;
+import com.brinevo.shop.ui.mine.bean.RemainDetailBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import stubs.backend.Model;
 
@@ -125,6 +132,9 @@ public class RemainActivityTest {
         controller.pause().stop().restart().start().resume();
         waitUntil(() -> title(remain).equals("可用余额：320.50") && rows(remain) == 2);
         assertEquals("积分释放转入余额", row(remain, 0).tvName.getText().toString());
+        MineFragment.userInfo = null;
+        RemainActivity early = Robolectric.buildActivity(RemainActivity.class).setup().get();
+        waitUntil(() -> title(early).equals("可用余额：320.50"));
     }
 
     @Test
@@ -134,11 +144,28 @@ public class RemainActivityTest {
         for (int i = 1; i <= 12; i++) {
             ledger(phone, "奖励" + i, "1.00", now(), 0);
         }
-        RemainActivity remain = openBalance(phone).get();
+        ActivityController<RemainActivity> controller = openBalance(phone);
+        RemainActivity remain = controller.get();
         waitUntil(() -> rows(remain) == 10);
         remain.getOnLoadMoreListener().onLoadMore(remain.getRefreshLayout());
         waitUntil(() -> rows(remain) == 12);
         assertEquals("奖励1", row(remain, 11).tvName.getText().toString());
+        controller.pause().stop().restart().start().resume();
+        waitUntil(() -> rows(remain) == 10);
+
+        int toasts = ShadowToast.shownToastCount();
+        backend().down = true;
+        try {
+            remain.getRefreshLayout().autoLoadMore();
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return remain.getRefreshLayout().getState() == RefreshState.None && ShadowToast.shownToastCount() > toasts;
+            });
+        } finally {
+            backend().down = false;
+        }
+        remain.getOnLoadMoreListener().onLoadMore(remain.getRefreshLayout());
+        waitUntil(() -> rows(remain) == 12);
         remain.getOnLoadMoreListener().onLoadMore(remain.getRefreshLayout());
         waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, rows(remain));
@@ -217,5 +244,8 @@ public class RemainActivityTest {
         waitUntil(() -> rows(remain) == 5);
         assertEquals("a reused row drops its review state", "", row(remain, 0).tvStatus.getText().toString());
         assertEquals(View.VISIBLE, row(remain, 0).tvNumber.getVisibility());
+        remain.remainDetailListSuccess(new Gson().fromJson("[{}, {withdrawStatus: 4}]", new TypeToken<List<RemainDetailBean>>() {}.getType()));
+        assertEquals("an unlisted status shows none", "", row(remain, 1).tvStatus.getText().toString());
+        assertEquals(View.VISIBLE, row(remain, 1).tvNumber.getVisibility());
     }
 }

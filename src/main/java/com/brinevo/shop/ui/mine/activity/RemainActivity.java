@@ -183,9 +183,11 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
                 SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding().tvSelectTime.setText(span);
 
-        // Avatar and name come from the user held in MineFragment.userInfo.
-        ImageLoader.getInstance().display(getBinding().ivAvatar, MineFragment.userInfo.getAvatar());
-        getBinding().tvName.setText(MineFragment.userInfo.getName());
+        // Avatar and name come from the user held in MineFragment.userInfo, once it is loaded.
+        if (MineFragment.userInfo != null) {
+            ImageLoader.getInstance().display(getBinding().ivAvatar, MineFragment.userInfo.getAvatar());
+            getBinding().tvName.setText(MineFragment.userInfo.getName());
+        }
     }
 
     @Override
@@ -208,15 +210,21 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
     public void onResume() {
         super.onResume();
 
-        // Runs on every return to this screen, so the balance and the current page are requested
+        // Runs on every return to this screen, so the balance and the first page are requested
         // again.
         presenter.remainInfo();
+        page = 1;
         presenter.remainDetailList(startTime, endTime, page);
     }
 
     @Override
     public void remainDetailListFailed(long code, String message) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives back its page, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(this, message);
     }
 

@@ -51,10 +51,11 @@ public class RemainDetailAdapter extends BaseBindingAdapter<RemainDetailBean, Re
             holder.getBinding().tvNumber.setCompoundDrawables(reduceDrawable, null, null, null);
             holder.getBinding().tvNumber.setTextColor(ResourceUtil.getColor(R.color.colorPrimaryDark));
         }
-        // Status 0 (no withdrawal) shows the amount with no status text. Statuses 1 and 3 hide
-        // the amount, and 2 shows it. Any value not listed leaves the row as it was.
+        // Status 0 (no withdrawal) and any value not listed show the amount with no status text.
+        // Statuses 1 and 3 hide the amount, and 2 shows it.
         switch (item.getWithdrawStatus()) {
             case 0:
+            default:
                 holder.getBinding().tvStatus.setText("");
                 holder.getBinding().tvNumber.setVisibility(View.VISIBLE);
                 break;
