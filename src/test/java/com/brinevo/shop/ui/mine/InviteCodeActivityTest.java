@@ -80,5 +80,8 @@ public class InviteCodeActivityTest {
         assertEquals(View.GONE, code.getBinding().llImg.getVisibility());
         assertEquals(View.GONE, code.getBinding().llCode.getVisibility());
         assertEquals(View.GONE, code.getBinding().tvCopy.getVisibility());
+        MineFragment.userInfo = null;
+        code = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        assertEquals("before the profile has loaded", View.VISIBLE, code.getBinding().tvEmpty.getVisibility());
     }
 }

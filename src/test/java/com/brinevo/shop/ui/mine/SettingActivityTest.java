@@ -2,6 +2,7 @@ package com.brinevo.shop.ui.mine;
 
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
+import static com.brinevo.shop.TestSupport.signedIn;
 import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.openMine;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.phoneOf;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -21,6 +23,7 @@ import com.brinevo.shop.ui.mine.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,16 @@ public class SettingActivityTest {
         ((ViewGroup) main.getBinding().nbHomeBar.getChildAt(2)).getChildAt(2).performClick();
         next(main, LoginActivity.class);
         assertTrue(mine.isHidden());
+    }
+
+    @Test
+    public void openedBeforeTheProfileHasLoadedItShowsNoPhoneAndWaitsForIt() {
+        signedIn(phoneOf(54));
+        MineFragment.userInfo = null;
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("", setting.getBinding().hmPhone.getTvHint().getText().toString());
+        setting.getBinding().hmModifyPassword.performClick();
+        assertNull(shadowOf(setting).getNextStartedActivity());
     }
 
     @Test

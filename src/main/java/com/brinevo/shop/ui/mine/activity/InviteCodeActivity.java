@@ -46,9 +46,12 @@ public class InviteCodeActivity extends BaseActivity<ActivityInviteCodeSingleLay
             PermissionRequester.with(this).request(new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull PermissionInfo permissionResult) {
-                    // bitmap is assigned only in onResourceReady below.
-                    ImageSaveUtil.saveImage(getActivity(), bitmap, "zsk_qr_code.png");
-                    ToastUtil.showError(getActivity(), "保存成功");
+                    // bitmap is assigned only in onResourceReady below; until then there is
+                    // nothing to save.
+                    if (bitmap != null) {
+                        ImageSaveUtil.saveImage(getActivity(), bitmap, "zsk_qr_code.png");
+                        ToastUtil.showError(getActivity(), "保存成功");
+                    }
                 }
 
                 @Override
@@ -64,8 +67,8 @@ public class InviteCodeActivity extends BaseActivity<ActivityInviteCodeSingleLay
 
         });
         // VIP status is read once from the shared user info and is not re-checked while this
-        // screen stays open.
-        if (MineFragment.userInfo.isVip()) {
+        // screen stays open. User info that is not loaded yet counts as not VIP.
+        if (MineFragment.userInfo != null && MineFragment.userInfo.isVip()) {
             getBinding().llImg.setVisibility(View.VISIBLE);
             getBinding().llCode.setVisibility(View.VISIBLE);
             getBinding().tvCode.setVisibility(View.VISIBLE);

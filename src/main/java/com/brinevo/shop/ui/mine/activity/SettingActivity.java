@@ -52,10 +52,16 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding> 
             }
             startActivityWithAnimation(MyInfoActivity.start(this));
         });
-        // The phone number is read once, when the view is built.
-        getBinding().hmPhone.getTvHint().setText(MineFragment.userInfo.getPhone());
+        // The phone number is read once, when the view is built, and stays empty if userInfo is
+        // not set yet.
+        if (MineFragment.userInfo != null) {
+            getBinding().hmPhone.getTvHint().setText(MineFragment.userInfo.getPhone());
+        }
 
         getBinding().hmModifyPassword.setOnClickListener(v -> {
+            if (MineFragment.userInfo == null) {
+                return;
+            }
             // The target screen depends on whether the user already has a password.
             if (MineFragment.userInfo.isHavePwd()) {
                 startActivityWithAnimation(ModifyPasswordActivity.start(this));
