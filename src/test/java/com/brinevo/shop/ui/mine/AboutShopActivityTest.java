@@ -8,7 +8,6 @@ import static com.brinevo.shop.ui.mine.MineFragmentTest.openMine;
 import static com.brinevo.shop.ui.mine.MineFragmentTest.phoneOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,22 +92,21 @@ public class AboutShopActivityTest {
     }
 
     @Test
-    public void anOptionalUpdateShowsOnceADayAndAForcedOneAlways() {
+    public void anOptionalUpdateShowsOnEveryCheckAsAForcedOneDoes() {
         AboutShopActivity about = openAbout(phoneOf(62));
         backend().seed.version.versionNumber = "2";
         about.getBinding().hmCheckUpdate.performClick();
         Dialog first = updateDialog();
         first.findViewById(R.id.tv_cancel).performClick();
         assertFalse(first.isShowing());
-        ShadowToast.reset();
         about.getBinding().hmCheckUpdate.performClick();
-        waitUntil(() -> !about.loadDialog.isShowing());
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).count());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        Dialog second = updateDialog();
+        assertTrue("a check on the same day shows it again", second != first);
+        second.findViewById(R.id.tv_cancel).performClick();
 
         backend().seed.version.forcedUpgrade = true;
         about.getBinding().hmCheckUpdate.performClick();
-        assertTrue(updateDialog() != first);
+        assertTrue(updateDialog() != second);
     }
 
     @Test

@@ -95,6 +95,7 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            ToastUtil.show(this, "安装失败");
         }
     }
 
@@ -193,8 +194,8 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
         if (!data.isForcedUpgrade()) {
             if (!TimeUtils.isToday(AppSettings.getInstance().getUpdateShowTime())) {
                 AppSettings.getInstance().setUpdateShowTime(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy-M-d"));
-                showUpdateDialog(data);
             }
+            showUpdateDialog(data);
         } else {
             showUpdateDialog(data);
         }
