@@ -155,6 +155,8 @@ public class AddressBookTest {
         row(list, 1).tvDelete.performClick();
         waitUntil(() -> adapter.getItemCount() == 2);
         assertEquals(List.of("丙"), addresses(phone).stream().map(a -> a.name).collect(Collectors.toList()));
+        list.getBinding().ctTitle.getTvBack().performClick();
+        assertEquals("the deleted pick is not handed back", Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
 
         row(list, 1).getRoot().performClick();
         list.getBinding().ctTitle.getTvBack().performClick();

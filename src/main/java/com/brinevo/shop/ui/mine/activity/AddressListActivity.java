@@ -85,6 +85,7 @@ public class AddressListActivity extends BaseRefreshActivity<ActivityAddressList
     @Override
     public void listFailed(long status, String msg) {
         hideLoading();
+        finishRefresh();
         ToastUtil.show(this, msg);
     }
 
@@ -131,6 +132,8 @@ public class AddressListActivity extends BaseRefreshActivity<ActivityAddressList
     public void modifyFailed(long status, String msg) {
         hideLoading();
         ToastUtil.show(this, msg);
+        // The rows were changed before the reply, so they are read back from the server.
+        presenter.addressList();
     }
 
     @Override
@@ -165,6 +168,10 @@ public class AddressListActivity extends BaseRefreshActivity<ActivityAddressList
     @Override
     public void removeSuccess(String msg, int position) {
         hideLoading();
+        // A deleted pick is no longer handed back to the caller.
+        if (selectAddress != null && selectAddress.getId().equals(adapter.getItem(position).getId())) {
+            selectAddress = null;
+        }
         adapter.remove(position);
     }
 
@@ -224,8 +231,8 @@ public class AddressListActivity extends BaseRefreshActivity<ActivityAddressList
                 adapter.notifyDataSetChanged();
                 // Two separate requests are sent. For example, with row 0 default and row 2
                 // tapped, (row 0, false) goes first, then (row 2, true). Each modifySuccess
-                // rewrites only its own row.
-                if(oldDefaultBean!=null){
+                // rewrites only its own row. A tap on the default row itself sends only (row, true).
+                if(oldDefaultBean!=null && oldDefaultPosition!=position){
                     presenter.modifyAddress(oldDefaultBean.getId(), oldDefaultBean.getProvince(), oldDefaultBean.getArea(), oldDefaultBean.getCity(), oldDefaultBean.getAddress(), false,
                             oldDefaultBean.getName(), oldDefaultBean.getPhone(), oldDefaultPosition);
                 }
