@@ -140,6 +140,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MainHandler.getInstance().removeCallbacks(verifyCodeCountDownRunnable);
         if(verifyCodePresenter != null){
             verifyCodePresenter.destroy();
         }
@@ -267,7 +268,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordL
                     }
                     countDownTime--;
                     // Reposts itself after 1000 ms, so each tick is one second.
-                    MainHandler.getInstance().postDelayed(1000L,this::run);
+                    MainHandler.getInstance().postDelayed(1000L,this);
                 }else{
                     MainHandler.getInstance().removeCallbacks(verifyCodeCountDownRunnable);
                     isCountDown = false;

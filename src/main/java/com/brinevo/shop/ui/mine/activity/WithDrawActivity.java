@@ -227,6 +227,11 @@ public class WithDrawActivity extends BaseActivity<ActivityWithdrawLayoutBinding
 
                 @Override
                 public void unbind(int position, BankCardBean bankCardBean) {
+                    // An entry being unbound is no longer a withdrawal target.
+                    if (selectBank != null && selectBank.getId().equals(bankCardBean.getId())) {
+                        selectBank = null;
+                        getBinding().tvWithdrawType.setText("");
+                    }
                     // An Alipay row has no server id of its own. The account is fetched first with
                     // operation 1, and the unbind happens in userAliAccountSuccess.
                     if (bankCardBean.getId().equals("-1")) {
