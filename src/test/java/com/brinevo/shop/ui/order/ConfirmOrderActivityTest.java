@@ -118,6 +118,9 @@ public class ConfirmOrderActivityTest {
         waitUntil(() -> paid.get().isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         next(paid.get(), PaySuccessActivity.class);
+        ConfirmOrderActivity finished = confirm("G1002", "1", "1").get();
+        finished.getAliPayResultSuccess("TRADE_FINISHED");
+        next(finished, PaySuccessActivity.class);
 
         ActivityController<ConfirmOrderActivity> closed = payByAlipay();
         HttpOperation.getInstance().getApi().orderCancel(lastOrder("13900090003").orderNo).blockingFirst();

@@ -65,7 +65,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
      * ignored.
      */
     private static final String STATUS_PAY_SUCCESS = "TRADE_SUCCESS";
-    private static final String STATUS_PAY_FAILED = "TRADE_FINISHED";
+    private static final String STATUS_PAY_FINISHED = "TRADE_FINISHED";
     private static final String STATUS_PAY_CLOSE = "TRADE_CLOSED";
     private static final String STATUS_PAYING = "WAIT_BUYER_PAY";
 
@@ -297,9 +297,11 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
             startActivityWithAnimationForResult(PaySuccessActivity.start(this), 200);
             this.finish();
         }
-        if (status.equals(STATUS_PAY_FAILED)) {
+        // A finished trade was paid and can no longer be refunded, so it is a success too.
+        if (status.equals(STATUS_PAY_FINISHED)) {
             hideLoading();
-            ToastUtil.show(this, ResourceUtil.getString(R.string.pay_failed));
+            ToastUtil.show(this, "支付成功");
+            startActivityWithAnimationForResult(PaySuccessActivity.start(this), 200);
             this.finish();
         }
         if (status.equals(STATUS_PAY_CLOSE)) {
@@ -334,6 +336,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
         super.onDestroy();
         // Must pair with the register in setView.
         EventBus.getDefault().unregister(this);
+        MainHandler.getInstance().removeCallbacks(delayRunnable);
         if (payPresenter != null) {
             payPresenter.destroy();
         }
