@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import stubs.backend.Model;
@@ -79,6 +82,23 @@ public class OrderDetailActivityTest {
         waitUntil(() -> text(page.tvStatus).equals("订单状态：已关闭"));
         assertEquals(View.GONE, page.tvPay.getVisibility());
         assertEquals(View.GONE, page.tvCancelOrder.getVisibility());
+    }
+
+    @Test
+    public void aClosedPageTakesNoAnswerAndItsCountdownStops() {
+        Intent intent = OrderDetailActivity.start(signedIn("13900090054"), newOrder("G1002-S", "1").orderNo);
+        ActivityController<OrderDetailActivity> early;
+        synchronized (backend()) {
+            early = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().pause().stop().destroy();
+        }
+        ActivityController<OrderDetailActivity> late = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        TextView countdown = late.get().getBinding().tvCountTime;
+        waitUntil(() -> text(countdown).length() > 0);
+        late.pause().stop().destroy();
+        countdown.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", text(countdown));
+        assertEquals("", text(early.get().getBinding().tvName));
     }
 
     @Test

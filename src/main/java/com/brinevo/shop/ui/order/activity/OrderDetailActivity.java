@@ -551,8 +551,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                         ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setText("");
                     }
                     // Re-posts itself every second, so the text is recalculated from the current
-                    // clock on every tick rather than counted down.
-                    MainHandler.getInstance().postDelayed(1000, this::run);
+                    // clock on every tick rather than counted down. onDestroy removes it.
+                    MainHandler.getInstance().postDelayed(1000, this);
                 }
             };
             // The first run is posted without delay, so the label fills in at once instead of
@@ -581,6 +581,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MainHandler.getInstance().removeCallbacks(runnable);
+        if (presenter != null) {
+            presenter.destroy();
+        }
         if (actionPresenter != null) {
             actionPresenter.destroy();
         }
