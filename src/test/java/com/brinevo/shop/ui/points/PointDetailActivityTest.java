@@ -61,6 +61,17 @@ public class PointDetailActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A load-more that fails as with no network; returns once its error is shown. */
+    public static void failedLoadMore(SmartRefreshLayout layout) {
+        backend().down = true;
+        try {
+            loadMore(layout);
+            waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503"));
+        } finally {
+            backend().down = false;
+        }
+    }
+
     /** Pulls up for the next page, once the last load's animation has ended. */
     public static void loadMore(SmartRefreshLayout layout) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -70,6 +81,10 @@ public class PointDetailActivityTest {
     @Test
     public void mineOpensTotalsAndRecordsThenARecordsSchedule() {
         signedIn("13900120001");
+        Model.PointRecord used = bought("G1002-S");
+        synchronized (backend()) {
+            used.status = 3;
+        }
         Model.PointRecord old = bought("G1002-S");
         released(old);
         Model.PointRecord fresh = bought("G1001-W");
@@ -77,7 +92,7 @@ public class PointDetailActivityTest {
         mine.getView().findViewById(R.id.llPoint).performClick();
         PointDetailActivity detail = next(mine.getActivity(), PointDetailActivity.class);
         RecyclerView list = detail.getBinding().rvList;
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
         assertEquals("我的总积分：200", detail.getBinding().tvAllPoint.getText().toString());
         assertEquals("140", detail.getBinding().tvReleasedPoint.getText().toString());
@@ -95,6 +110,7 @@ public class PointDetailActivityTest {
         assertEquals("坚果礼盒", second.tvName.getText().toString());
         assertEquals("已释放", second.tvPointStatus.getText().toString());
         assertEquals("可使用", second.tvPointUseStatus.getText().toString());
+        assertEquals("已使用", ItemPointDetailLayoutBinding.bind(row(list, 2)).tvPointUseStatus.getText().toString());
 
         first.getRoot().performClick();
         PointReleaseActivity release = next(detail, PointReleaseActivity.class);
@@ -110,6 +126,7 @@ public class PointDetailActivityTest {
         PointDetailActivity detail = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
         RecyclerView list = detail.getBinding().rvList;
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        failedLoadMore(detail.getRefreshLayout());
         loadMore(detail.getRefreshLayout());
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         loadMore(detail.getRefreshLayout());

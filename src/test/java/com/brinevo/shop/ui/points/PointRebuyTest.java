@@ -5,6 +5,8 @@ import static com.brinevo.shop.TestSupport.next;
 import static com.brinevo.shop.TestSupport.signedIn;
 import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.bought;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.failedLoadMore;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.loadMore;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,9 @@ public class PointRebuyTest {
         detail.getBinding().ctTitle.getTvRight().performClick();
         PointReleaseListActivity records = next(detail, PointReleaseListActivity.class);
         waitUntil(() -> records.adapter.getItemCount() == 1);
+        failedLoadMore(records.getRefreshLayout());
+        loadMore(records.getRefreshLayout());
+        waitUntil(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
         ItemPointReleaseDetailLayoutBinding recordRow = ItemPointReleaseDetailLayoutBinding.bind(row(records.getBinding().rvList, 0));
         assertEquals("+80", recordRow.tvPointAdd.getText().toString());
         recordRow.llGo.performClick();

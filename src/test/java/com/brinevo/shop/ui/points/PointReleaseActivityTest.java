@@ -4,6 +4,7 @@ import static com.brinevo.shop.TestSupport.next;
 import static com.brinevo.shop.TestSupport.signedIn;
 import static com.brinevo.shop.TestSupport.waitUntil;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.bought;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.failedLoadMore;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.loadMore;
 import static com.brinevo.shop.ui.points.PointDetailActivityTest.row;
 import static org.junit.Assert.assertEquals;
@@ -60,10 +61,11 @@ public class PointReleaseActivityTest {
         Model.PointRecord record = bought("G1002-S");
         PointReleaseActivity release = Robolectric.buildActivity(PointReleaseActivity.class, PointReleaseActivity.start(app, record.orderPointsNo)).setup().get();
         waitUntil(() -> release.getBinding().rvList.getAdapter().getItemCount() == 5);
+        failedLoadMore(release.getRefreshLayout());
         loadMore(release.getRefreshLayout());
         waitUntil(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, release.getBinding().rvList.getAdapter().getItemCount());
-        release.getBinding().ctTitle.performClick();
+        release.getBinding().ctTitle.getTvBack().performClick();
         assertTrue(release.isFinishing());
 
         signedIn("13900120013");

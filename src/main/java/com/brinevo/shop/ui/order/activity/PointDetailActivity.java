@@ -57,6 +57,11 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
     @Override
     public void detailFailed(long id, String msg) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, msg);
     }
 

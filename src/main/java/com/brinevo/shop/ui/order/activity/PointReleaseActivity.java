@@ -119,6 +119,11 @@ public class PointReleaseActivity extends BaseRefreshActivity<ActivityPointRelea
     @Override
     public void pointReleaseFailed(long errorCode, String failMsg) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, failMsg);
     }
 
@@ -168,7 +173,7 @@ public class PointReleaseActivity extends BaseRefreshActivity<ActivityPointRelea
     @Override
     public void setView(Bundle savedInstanceState) {
         super.setView(savedInstanceState);
-        getBinding().ctTitle.setOnClickListener((view)->{
+        getBinding().ctTitle.getTvBack().setOnClickListener((view)->{
             finish();
         });
         // The header is added here, before any response arrives, because pointReleaseSuccess

@@ -95,6 +95,11 @@ public class PointReleaseListActivity extends BaseRefreshActivity<ActivityPointR
     @Override
     public void releaseListFailed(long errorCode, String failMsg) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, failMsg);
     }
 

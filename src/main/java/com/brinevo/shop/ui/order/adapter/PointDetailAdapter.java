@@ -64,6 +64,13 @@ public class PointDetailAdapter extends BaseBindingAdapter<PointDetailBean.UserP
                 holder.getBinding().tvPointUseStatus.setText(ResourceUtil.getString(R.string.ft_can_use));
                 holder.getBinding().tvPointUseStatus.setTextColor(ResourceUtil.getColor(R.color.green));
                 break;
+            case STATUS_USED:
+                holder.getBinding().tvPointStatus.setText(ResourceUtil.getString(R.string.ft_released));
+                holder.getBinding().tvPointStatus.setTextColor(ResourceUtil.getColor(R.color.blue_text));
+                holder.getBinding().tvPointStatus.setCompoundDrawables(null,null,blueArrow,null);
+                holder.getBinding().tvPointUseStatus.setText(ResourceUtil.getString(R.string.point_used));
+                holder.getBinding().tvPointUseStatus.setTextColor(ResourceUtil.getColor(R.color.txt_aaa));
+                break;
         }
 
         holder.getBinding().tvPointAdd.setText("+"+item.getPoints());

@@ -16,7 +16,7 @@ import app.adapter.BindingViewHolder;
 import app.ui.common.TimeUtils;
 
 /**
- * Binds point records into list rows. Only statuses 2 and 3 change the status text and the go
+ * Binds point records into list rows. Statuses 0 and 1 show the layout's own status text and go
  * button; a tap on the button of any record not in status 3 goes to the listener.
  */
 public class PointReleaseListAdapter extends BaseBindingAdapter<PointDetailBean.UserPointListDTO, PointReleaseListAdapter.PointDetailViewHolder> {
@@ -40,6 +40,15 @@ public class PointReleaseListAdapter extends BaseBindingAdapter<PointDetailBean.
     @Override
     public void bindView(PointDetailViewHolder holder, int position, PointDetailBean.UserPointListDTO data) {
         switch (data.getStatus()) {
+            case STATUS_DEFAULT :
+            case STATUS_UNRELEASE :
+                // A recycled holder may still show a released or used record, so the layout's
+                // state is set back.
+                holder.getBinding().tvPointUseStatus.setText("");
+                holder.getBinding().tvGo.setText(ResourceUtil.getString(R.string.point_use));
+                holder.getBinding().llGo.setBackground(null);
+                holder.getBinding().llGo.setAlpha(1.0f);
+                break;
             case STATUS_RELEASED :
                 holder.getBinding().tvPointUseStatus.setText(ResourceUtil.getString(R.string.point_released));
                 holder.getBinding().tvPointUseStatus.setTextColor(ResourceUtil.getColor(R.color.common_color));
