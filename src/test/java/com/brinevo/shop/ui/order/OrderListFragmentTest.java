@@ -7,6 +7,8 @@ import static com.brinevo.shop.ui.order.OrderSupport.lastOrder;
 import static com.brinevo.shop.ui.order.OrderSupport.newOrder;
 import static com.brinevo.shop.ui.order.OrderSupport.row;
 import static com.brinevo.shop.ui.order.OrderSupport.tapDialogButton;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.failedLoadMore;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -113,16 +116,21 @@ public class OrderListFragmentTest {
         backend().ship(shipped);
         OrderListFragment all = tab(0, 10);
         assertEquals("已发货", item(all, 0).tvOrderStatus.getText().toString());
-        all.getOnLoadMoreListener().onLoadMore(all.getRefreshLayout());
+        failedLoadMore(all.getRefreshLayout());
+        loadMore(all.getRefreshLayout());
         waitUntil(() -> all.getBinding().rvList.getAdapter().getItemCount() == 12);
         all.getOnLoadMoreListener().onLoadMore(all.getRefreshLayout());
         waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, all.getBinding().rvList.getAdapter().getItemCount());
+        Robolectric.buildActivity(PaySuccessActivity.class).setup();
+        waitUntil(() -> all.getBinding().rvList.getAdapter().getItemCount() == 10);
 
         OrderListFragment toShip = tab(2, 1);
         assertEquals("实付：79.00", item(toShip, 0).tvOrderPrice.getText().toString());
         assertEquals(View.VISIBLE, item(tab(3, 1), 0).tvConfirmReceive.getVisibility());
-        OrderListFragment unpaid = tab(1, 10);
+        orders.getViewPager().setCurrentItem(1);
+        OrderListFragment unpaid = (OrderListFragment) ((FragmentAdapter) orders.getViewPager().getAdapter()).getItem(1);
+        waitUntil(() -> unpaid.getView() != null && unpaid.getBinding().rvList.getAdapter().getItemCount() == 10);
         assertEquals("待付款", item(unpaid, 9).tvOrderStatus.getText().toString());
         backend().markPaid(unpaidNos.get(0));
         Robolectric.buildActivity(PaySuccessActivity.class).setup();
@@ -132,6 +140,20 @@ public class OrderListFragmentTest {
         detail.getBinding().tvCancelOrder.performClick();
         tapDialogButton("确定");
         waitUntil(() -> unpaid.getBinding().rvList.getAdapter().getItemCount() == 8);
+    }
+
+    @Test
+    public void aRecreatedScreenListsTheOrdersAgain() {
+        signedIn("13900090034");
+        newOrder("G1002-S", "1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().getBinding().nbHomeBar.setCurrentTab(1, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        main = screen.recreate().get();
+        main.getBinding().nbHomeBar.setCurrentTab(1, false, true);
+        orders = (OrderFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderFragment && ((OrderFragment) f).isInit).findFirst().get();
+        assertEquals("待付款", item(tab(0, 1), 0).tvOrderStatus.getText().toString());
     }
 
     @Test

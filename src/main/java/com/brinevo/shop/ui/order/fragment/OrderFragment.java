@@ -81,7 +81,7 @@ public class OrderFragment extends IndicatorFragment<FragmentOrderLayoutBinding>
         fragments.add(OrderListFragment.getInstance(2));
         fragments.add(OrderListFragment.getInstance(3));
         fragments.add(OrderListFragment.getInstance(4));
-        return new FragmentAdapter(getFragmentManager(),fragments);
+        return new FragmentAdapter(getChildFragmentManager(),fragments);
     }
 
 
@@ -107,8 +107,8 @@ public class OrderFragment extends IndicatorFragment<FragmentOrderLayoutBinding>
         textView.setNormalColor(ResourceUtil.getColor(R.color.tc_third));
         textView.setSelectedColor(ResourceUtil.getColor(R.color.tc_history));
         textView.setOnClickListener(v -> {
-            // selectType changes only on a tab tap, not on a swipe. listSuccess and orderEvent
-            // both use this value.
+            // selectType is set on a tab tap, and orderEvent sets it to the page shown, so a
+            // swipe counts too. listSuccess and orderEvent both use this value.
             selectType = index;
             getViewPager().setCurrentItem(index);
         });
@@ -147,11 +147,12 @@ public class OrderFragment extends IndicatorFragment<FragmentOrderLayoutBinding>
     }
 
     /**
-     * The result goes to the fragment at selectType. This cast holds only while every entry in
-     * fragments is an OrderListFragment.
+     * The result goes to the fragment at selectType, as its first page. This cast holds only
+     * while every entry in fragments is an OrderListFragment.
      */
     @Override
     public void listSuccess(List<OrderBean> list) {
+        ((OrderListFragment) fragments.get(selectType)).page = 1;
         ((OrderListFragment) fragments.get(selectType)).refreshData(selectType,list);
     }
 
@@ -163,9 +164,10 @@ public class OrderFragment extends IndicatorFragment<FragmentOrderLayoutBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(OrderEvent event){
-        // Only type 1 triggers a fetch, and it always fetches for the tab currently stored in
+        // Only type 1 triggers a fetch, and it always fetches for the tab on screen, stored in
         // selectType.
         if (event.getType() ==1){
+            selectType = getViewPager().getCurrentItem();
             presenter.getList(selectType,event.getPage());
         }
     }

@@ -47,9 +47,9 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
     private OrderListPresenter listPresenter;
     /**
      * Pages start at 1. A result for page 1 replaces the adapter contents, and any later page is
-     * appended.
+     * appended. OrderFragment sets it back to 1 when it hands over a first page.
      */
-    private int page = 1;
+    int page = 1;
     public ConfirmDialog commonDialogUtils = new ConfirmDialog();
     /**
      * Stays -1 until loadData reads the "type" argument. It is sent to the server as the order
@@ -317,6 +317,11 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
     @Override
     public void listFailed(long code, String msg) {
         hideLoading();
+        finishRefresh();
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(getContext(), msg);
     }
 }
