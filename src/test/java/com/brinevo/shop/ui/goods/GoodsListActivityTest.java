@@ -4,6 +4,7 @@ import static com.brinevo.shop.TestSupport.app;
 import static com.brinevo.shop.TestSupport.backend;
 import static com.brinevo.shop.TestSupport.next;
 import static com.brinevo.shop.TestSupport.waitUntil;
+import static com.brinevo.shop.ui.points.PointDetailActivityTest.failedLoadMore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,13 +150,8 @@ public class GoodsListActivityTest {
         }
         ActivityGoodsListLayoutBinding b = open(GoodsListActivity.start(RuntimeEnvironment.getApplication(), "C09", "测试"));
         assertEquals(10, b.rvList.getAdapter().getItemCount());
-        backend().down = true;
-        try {
-            b.srlLayout.autoLoadMore();
-            settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503"));
-        } finally {
-            backend().down = false;
-        }
+        failedLoadMore(b.srlLayout);
+        settle(() -> true);
         assertEquals("a failed page stops the spinner", RefreshState.None, b.srlLayout.getState());
         b.srlLayout.autoLoadMore();
         settle(() -> b.rvList.getAdapter().getItemCount() == 12);
