@@ -79,18 +79,18 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
 
     @Override
     public void setView(Bundle savedInstanceState) {
-        ((ActivityOrderDetailLayoutBinding) getBinding()).ctTitle.getTvBack().setOnClickListener(view -> finish());
+        getBinding().ctTitle.getTvBack().setOnClickListener(view -> finish());
 
 
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setOnClickListener(view -> {
-            ClipboardUtil.copy(OrderDetailActivity.this, "logistics", ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.getText().toString());
+        getBinding().tvLogisticsCopy.setOnClickListener(view -> {
+            ClipboardUtil.copy(OrderDetailActivity.this, "logistics", getBinding().tvLogisticsNumber.getText().toString());
         });
 
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderCopy.setOnClickListener(view -> {
-            ClipboardUtil.copy(OrderDetailActivity.this, "order", ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderNumber.getText().toString());
+        getBinding().tvOrderCopy.setOnClickListener(view -> {
+            ClipboardUtil.copy(OrderDetailActivity.this, "order", getBinding().tvOrderNumber.getText().toString());
         });
 
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setOnClickListener(view -> {
+        getBinding().tvDeleteOrder.setOnClickListener(view -> {
             commonDialogUtils.showDialogWithThreeButtons(this, ResourceUtil.getString(R.string.dialog_order_delete_title), "", ResourceUtil.getString(R.string.dialog_ok), ResourceUtil.getString(R.string.dialog_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,7 +102,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
             });
 
         });
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setOnClickListener(view -> {
+        getBinding().tvCancelOrder.setOnClickListener(view -> {
             commonDialogUtils.showDialogWithThreeButtons(this, ResourceUtil.getString(R.string.dialog_order_cancel_title), "", ResourceUtil.getString(R.string.dialog_ok), ResourceUtil.getString(R.string.dialog_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                 }
             });
         });
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setOnClickListener(view -> {
+        getBinding().tvConfirmReceive.setOnClickListener(view -> {
             commonDialogUtils.showDialogWithThreeButtons(this, ResourceUtil.getString(R.string.dialog_order_confirm_title), "", ResourceUtil.getString(R.string.dialog_ok), ResourceUtil.getString(R.string.dialog_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,11 +120,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                 }
             });
         });
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setOnClickListener(view -> {
+        getBinding().tvLogistics.setOnClickListener(view -> {
             startActivityWithAnimation(LogisticsDetailActivity.start(this, detail.getOrderNo()));
         });
 
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setOnClickListener(view -> {
+        getBinding().tvPay.setOnClickListener(view -> {
             // The pay screen receives the id and the amount from the last loaded detail.
             startActivityWithAnimation(PayOrderActivity.start(this, String.valueOf(detail.getId()), detail.getAmount()));
         });
@@ -232,17 +232,17 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         // data is not shown here.
         if (resultList.size() > 1) {
             // 多个包裹：每个包裹一个标签，切换时加载对应物流信息
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_delivered)));
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsStatus.setVisibility(View.GONE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setText(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(0).getNumber());
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setText(ResourceUtil.getString(R.string.order_detail_logistics_company) + resultList.get(0).getName());
+            getBinding().tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_delivered)));
+            getBinding().tvStatus.setVisibility(View.VISIBLE);
+            getBinding().clLogistics.setVisibility(View.VISIBLE);
+            getBinding().tvLogisticsStatus.setVisibility(View.GONE);
+            getBinding().tvLogisticsNumber.setText(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(0).getNumber());
+            getBinding().tvLogisticsCompany.setText(ResourceUtil.getString(R.string.order_detail_logistics_company) + resultList.get(0).getName());
 
             // Tabs are added in list order, so the child at position i stands for
             // resultList.get(i). The listener below depends on that. Labels are 1-based, e.g. 包裹1,
             // 包裹2.
-            ((ActivityOrderDetailLayoutBinding) getBinding()).rgLogisticsTab.removeAllViews();
+            getBinding().rgLogisticsTab.removeAllViews();
             for (int i = 0; i < resultList.size(); i++) {
                 AppCompatRadioButton rbTab = new AppCompatRadioButton(this);
                 rbTab.setText("包裹" + (i + 1));
@@ -257,10 +257,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                 // Removing the button and background drawables leaves bare text. The selected tab
                 // is then marked only by the bottom drawable set in the listener.
                 rbTab.setButtonDrawable(null);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).rgLogisticsTab.addView(rbTab);
+                getBinding().rgLogisticsTab.addView(rbTab);
             }
 
-            ((ActivityOrderDetailLayoutBinding) getBinding()).rgLogisticsTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            getBinding().rgLogisticsTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -273,7 +273,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                     for (int i = 0; i < group.getChildCount(); i++) {
                         if (group.getChildAt(i).getId() == CURRENT_HEADER) {
 
-                            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(i).getNumber()));
+                            getBinding().tvLogisticsNumber.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(i).getNumber()));
 
                             ((RadioButton) group.getChildAt(i)).setTextColor(ResourceUtil.getColor(R.color.text_black));
                             ((RadioButton) group.getChildAt(i)).setCompoundDrawables(null, null, null, DrawableUtil.getDrawable(getActivity(), R.drawable.select));
@@ -295,29 +295,29 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
             // The listener is attached before this check, so checking the first tab fires it and
             // loads package 1's details at once. Swapping these two steps would leave the first
             // package unloaded.
-            RadioButton rb_closed_top = (RadioButton) ((ActivityOrderDetailLayoutBinding) getBinding()).rgLogisticsTab.getChildAt(0);
+            RadioButton rb_closed_top = (RadioButton) getBinding().rgLogisticsTab.getChildAt(0);
             rb_closed_top.setChecked(true);
 
 
         } else {
             // 状态 0、未支付，待支付
             if (Integer.parseInt(detail.getOrderStatus()) == 0) {
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_not_pay)));
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setVisibility(View.GONE);
+                getBinding().tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_not_pay)));
+                getBinding().tvStatus.setVisibility(View.VISIBLE);
+                getBinding().clLogistics.setVisibility(View.GONE);
+                getBinding().tvLogisticsCompany.setVisibility(View.GONE);
+                getBinding().tvLogisticsNumber.setVisibility(View.GONE);
+                getBinding().tvLogisticsCopy.setVisibility(View.GONE);
             }
 
             // 状态 10、已支付，待分发
             else if (Integer.parseInt(detail.getOrderStatus()) == 10) {
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_to_be_allocated)));
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setVisibility(View.GONE);
+                getBinding().tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_to_be_allocated)));
+                getBinding().tvStatus.setVisibility(View.VISIBLE);
+                getBinding().clLogistics.setVisibility(View.GONE);
+                getBinding().tvLogisticsCompany.setVisibility(View.GONE);
+                getBinding().tvLogisticsNumber.setVisibility(View.GONE);
+                getBinding().tvLogisticsCopy.setVisibility(View.GONE);
             }
 
             // 状态 20、已发货，配送中
@@ -325,39 +325,39 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                 // A delivery status of "3" shows the not-sent label; any other value shows
                 // delivered. The equals call requires getDeliveryStatus() to be non-null.
                 if (detail.getDeliveryStatus().equals("3")){
-                    ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_not_send)));
+                    getBinding().tvLogisticsStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_not_send)));
                 }else {
-                    ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_delivered)));
+                    getBinding().tvLogisticsStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_status) + ResourceUtil.getString(R.string.order_detail_logistics_status_delivered)));
                 }
-                ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setText(detail.getExpName());
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setText(detail.getExpNumber());
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setVisibility(View.VISIBLE);
+                getBinding().clLogistics.setVisibility(View.VISIBLE);
+                getBinding().tvStatus.setVisibility(View.VISIBLE);
+                getBinding().tvLogisticsCompany.setVisibility(View.VISIBLE);
+                getBinding().tvLogisticsCompany.setText(detail.getExpName());
+                getBinding().tvLogisticsNumber.setVisibility(View.VISIBLE);
+                getBinding().tvLogisticsNumber.setText(detail.getExpNumber());
+                getBinding().tvLogisticsCopy.setVisibility(View.VISIBLE);
             }
 
             // 状态 30、已收货
             else if (Integer.parseInt(detail.getOrderStatus()) == 30) {
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_wait_judge)));
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setVisibility(View.GONE);
+                getBinding().tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_item_status_wait_judge)));
+                getBinding().tvStatus.setVisibility(View.VISIBLE);
+                getBinding().clLogistics.setVisibility(View.GONE);
+                getBinding().tvLogisticsCompany.setVisibility(View.GONE);
+                getBinding().tvLogisticsNumber.setVisibility(View.GONE);
+                getBinding().tvLogisticsCopy.setVisibility(View.GONE);
             }
 
             // 状态 40、41、42
             else if (Integer.parseInt(detail.getOrderStatus()) == 40
                     || Integer.parseInt(detail.getOrderStatus()) == 41
                     || Integer.parseInt(detail.getOrderStatus()) == 42) {
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_detail_logistics_status_after_evaluate)));
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvStatus.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).clLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsNumber.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCopy.setVisibility(View.GONE);
+                getBinding().tvStatus.setText(getStatusSpannableString(ResourceUtil.getString(R.string.order_item_status_logistics) + ResourceUtil.getString(R.string.order_detail_logistics_status_after_evaluate)));
+                getBinding().tvStatus.setVisibility(View.VISIBLE);
+                getBinding().clLogistics.setVisibility(View.GONE);
+                getBinding().tvLogisticsCompany.setVisibility(View.GONE);
+                getBinding().tvLogisticsNumber.setVisibility(View.GONE);
+                getBinding().tvLogisticsCopy.setVisibility(View.GONE);
             }
 
 
@@ -370,7 +370,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         // The package detail arrives as raw JSON and is parsed here. getResult() must be non-null
         // before getExpName() is read.
         PackageBean.Detail packageDetailBean = GsonUtil.getGson().fromJson(result, PackageBean.Detail.class);
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogisticsCompany.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_company) + packageDetailBean.getResult().getExpName()));
+        getBinding().tvLogisticsCompany.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_company) + packageDetailBean.getResult().getExpName()));
     }
 
 
@@ -404,80 +404,80 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     private void init(final OrderDetailBean data) {
         detail = data;
         // 地址
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvName.setText(data.getName());
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvPhone.setText(data.getPhone());
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvAddress.setText(data.getAddress());
+        getBinding().tvName.setText(data.getName());
+        getBinding().tvPhone.setText(data.getPhone());
+        getBinding().tvAddress.setText(data.getAddress());
 
         // 订单状态
         switch (Integer.parseInt(data.getOrderStatus())) {
             // 未支付，待支付
             case 0:
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setVisibility(View.VISIBLE);
+                getBinding().tvPay.setVisibility(View.VISIBLE);
+                getBinding().tvCancelOrder.setVisibility(View.VISIBLE);
+                getBinding().tvConfirmReceive.setVisibility(View.INVISIBLE);
+                getBinding().tvLogistics.setVisibility(View.INVISIBLE);
+                getBinding().tvDeleteOrder.setVisibility(View.INVISIBLE);
+                getBinding().tvCountTime.setVisibility(View.VISIBLE);
                 break;
             // 已支付，待分发
             case 10:
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setVisibility(View.GONE);
+                getBinding().tvPay.setVisibility(View.GONE);
+                getBinding().tvCancelOrder.setVisibility(View.GONE);
+                getBinding().tvConfirmReceive.setVisibility(View.GONE);
+                getBinding().tvLogistics.setVisibility(View.GONE);
+                getBinding().tvDeleteOrder.setVisibility(View.GONE);
+                getBinding().tvCountTime.setVisibility(View.GONE);
                 break;
             // 已发货,配送中(确认收货、查看物流)
             case 20:
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setVisibility(View.GONE);
+                getBinding().tvPay.setVisibility(View.INVISIBLE);
+                getBinding().tvCancelOrder.setVisibility(View.INVISIBLE);
+                getBinding().tvConfirmReceive.setVisibility(View.VISIBLE);
+                getBinding().tvLogistics.setVisibility(View.VISIBLE);
+                getBinding().tvDeleteOrder.setVisibility(View.INVISIBLE);
+                getBinding().tvCountTime.setVisibility(View.GONE);
                 break;
             case 30:
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setVisibility(View.INVISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setVisibility(View.GONE);
+                getBinding().tvPay.setVisibility(View.INVISIBLE);
+                getBinding().tvCancelOrder.setVisibility(View.INVISIBLE);
+                getBinding().tvConfirmReceive.setVisibility(View.INVISIBLE);
+                getBinding().tvLogistics.setVisibility(View.VISIBLE);
+                getBinding().tvDeleteOrder.setVisibility(View.VISIBLE);
+                getBinding().tvCountTime.setVisibility(View.GONE);
                 break;
             case 40:
             case 41:
             case 42:
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPay.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCancelOrder.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvConfirmReceive.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvLogistics.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvDeleteOrder.setVisibility(View.GONE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setVisibility(View.GONE);
+                getBinding().tvPay.setVisibility(View.GONE);
+                getBinding().tvCancelOrder.setVisibility(View.GONE);
+                getBinding().tvConfirmReceive.setVisibility(View.GONE);
+                getBinding().tvLogistics.setVisibility(View.GONE);
+                getBinding().tvDeleteOrder.setVisibility(View.GONE);
+                getBinding().tvCountTime.setVisibility(View.GONE);
                 break;
 
         }
 
         // 商品
-        ImageLoader.getInstance().load(((ActivityOrderDetailLayoutBinding) getBinding()).ivGoodsAvatar, data.getSkuImg());
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvGoodsName.setText(data.getGoodsName());
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvGoodsCount.setText("X" + data.getGoodsNumber());
+        ImageLoader.getInstance().load(getBinding().ivGoodsAvatar, data.getSkuImg());
+        getBinding().tvGoodsName.setText(data.getGoodsName());
+        getBinding().tvGoodsCount.setText("X" + data.getGoodsNumber());
 
         // 订单信息
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderNumber.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_number) + data.getOrderNo()));
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_time) + data.getCreateTime()));
+        getBinding().tvOrderNumber.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_number) + data.getOrderNo()));
+        getBinding().tvOrderTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_time) + data.getCreateTime()));
         // TextUtils.isEmpty treats null and "" alike, so the row is hidden for either.
         if (TextUtils.isEmpty(data.getPayTime())) {
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderPayTime.setVisibility(View.GONE);
+            getBinding().tvOrderPayTime.setVisibility(View.GONE);
         } else {
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderPayTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_pay_time) + data.getPayTime()));
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderPayTime.setVisibility(View.VISIBLE);
+            getBinding().tvOrderPayTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_pay_time) + data.getPayTime()));
+            getBinding().tvOrderPayTime.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(data.getDeliverTime())) {
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderSendTime.setVisibility(View.GONE);
+            getBinding().tvOrderSendTime.setVisibility(View.GONE);
         } else {
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderSendTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_send_time) + data.getDeliverTime()));
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvOrderSendTime.setVisibility(View.VISIBLE);
+            getBinding().tvOrderSendTime.setText(getOrderSpannableString(ResourceUtil.getString(R.string.order_detail_order_send_time) + data.getDeliverTime()));
+            getBinding().tvOrderSendTime.setVisibility(View.VISIBLE);
         }
         // Zero or negative points hide both rows. INVISIBLE still reserves their space.
         if (data.getReturnPoints() > 0) {
@@ -486,29 +486,29 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
             // Highlights only the number, which the format string is expected to place at index 5.
             // For example, 120 points spans characters 5 to 8.
             ss.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.btn_orange)), 5, 5 + String.valueOf(data.getReturnPoints()).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvPoint.setText(ss);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvPoint.setVisibility(View.VISIBLE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLimitHint.setVisibility(View.VISIBLE);
+            getBinding().tvPoint.setText(ss);
+            getBinding().tvPoint.setVisibility(View.VISIBLE);
+            getBinding().tvLimitHint.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvPoint.setVisibility(View.INVISIBLE);
-            ((ActivityOrderDetailLayoutBinding) getBinding()).tvLimitHint.setVisibility(View.INVISIBLE);
+            getBinding().tvPoint.setVisibility(View.INVISIBLE);
+            getBinding().tvLimitHint.setVisibility(View.INVISIBLE);
         }
 
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvShouldPay.setText(ResourceUtil.getString(R.string.order_detail_should_pay) + data.getAmount());
+        getBinding().tvShouldPay.setText(ResourceUtil.getString(R.string.order_detail_should_pay) + data.getAmount());
         // String.valueOf lets the switch match whether the getter returns a number or a string.
         // Types other than 1, 2 and 3 leave tvTips as it was.
         switch (String.valueOf(data.getGoodsOrderType())) {
             case "1":
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvTips.setVisibility(View.INVISIBLE);
+                getBinding().tvTips.setVisibility(View.INVISIBLE);
                 break;
             case "2":
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvTips.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvTips.setText(ResourceUtil.getString(R.string.bai_dan_du));
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvPostage.setVisibility(View.VISIBLE);
+                getBinding().tvTips.setVisibility(View.VISIBLE);
+                getBinding().tvTips.setText(ResourceUtil.getString(R.string.bai_dan_du));
+                getBinding().tvPostage.setVisibility(View.VISIBLE);
                 break;
             case "3":
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvTips.setVisibility(View.VISIBLE);
-                ((ActivityOrderDetailLayoutBinding) getBinding()).tvTips.setText(ResourceUtil.getString(R.string.bai_dan_wu_xian));
+                getBinding().tvTips.setVisibility(View.VISIBLE);
+                getBinding().tvTips.setText(ResourceUtil.getString(R.string.bai_dan_wu_xian));
                 break;
         }
         SpannableString ss = new SpannableString(ResourceUtil.getString(R.string.order_detail_has_pay) + data.getPayAmount());
@@ -522,7 +522,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
         // amount, is bold and orange.
         ss.setSpan(new StyleSpan(Typeface.BOLD), 3, ss.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.btn_orange)), 3, ss.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ((ActivityOrderDetailLayoutBinding) getBinding()).tvHasPay.setText(ss);
+        getBinding().tvHasPay.setText(ss);
 
         // 自动取消倒计时
         if (Integer.parseInt(data.getOrderStatus()) == 0) {
@@ -546,9 +546,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                         SpannableString ss = new SpannableString(timeStr);
                         // "倒计时：" is 4 characters long, so index 4 colours only the formatted time.
                         ss.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.btn_orange)), 4, ss.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setText(ss);
+                        getBinding().tvCountTime.setText(ss);
                     } else {
-                        ((ActivityOrderDetailLayoutBinding) getBinding()).tvCountTime.setText("");
+                        getBinding().tvCountTime.setText("");
                     }
                     // Re-posts itself every second, so the text is recalculated from the current
                     // clock on every tick rather than counted down. onDestroy removes it.
