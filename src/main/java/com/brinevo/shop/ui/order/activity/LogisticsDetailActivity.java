@@ -79,7 +79,7 @@ public class LogisticsDetailActivity extends BaseTabLayoutActivity<ActivityLogis
     @Override
     public IPagerIndicator getPageIndicator() {
         LinePagerIndicator indicator = new LinePagerIndicator(this);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineHeight(DisplayUtil.dp2px(2.0F));
         indicator.setLineWidth(DisplayUtil.dp2px(10.0F));
         indicator.setYOffset(DisplayUtil.dp2px(5.0F));

@@ -70,7 +70,7 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
         hideLoading();
         finishRefresh();
         SpannableString spannableString = new SpannableString(ResourceUtil.getString(R.string.txt_all_point) + bean.getUserPoint());
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(2131099729)), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.point_highlight)), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 6, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding().tvAllPoint.setText(spannableString);
         getBinding().tvReleasedPoint.setText(bean.getUserThawTotalPoint());

@@ -166,7 +166,7 @@ public class OrderFragment extends IndicatorFragment<FragmentOrderLayoutBinding>
     public void orderEvent(OrderEvent event){
         // Only type 1 triggers a fetch, and it always fetches for the tab on screen, stored in
         // selectType.
-        if (event.getType() ==1){
+        if (event.getType() == OrderEvent.TYPE_REFRESH){
             selectType = getViewPager().getCurrentItem();
             presenter.getList(selectType,event.getPage());
         }
