@@ -214,8 +214,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
                     @Override
                     public void onClick(View view) {
                         showLoading();
-                        // Delete sends the order id, not the order number, even though the
-                        // presenter parameter is named orderNo.
+                        // Delete sends the order id, not the order number.
                         presenter.remove(bean.getId(), position);
                     }
                 });
@@ -228,7 +227,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
 
             @Override
             public void onPay(int position, OrderBean bean) {
-                Log.d("112312131", "onPay: "+bean.getPayAmount());
+                Log.d(TAG, "onPay: "+bean.getPayAmount());
                 // Passes the numeric id as a string, and getAmount, to the payment screen.
                 startActivityWithAnimation(PayOrderActivity.start(getContext(), String.valueOf(bean.getId()), bean.getAmount()));
             }
@@ -249,7 +248,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
      * 订单actionviewer
      */
     @Override
-    public void cancelSuccess(String s, int position) {
+    public void cancelSuccess(String result, int position) {
         // Updates the row in place instead of reloading the list. It relies on position still
         // pointing at the same order.
         hideLoading();
@@ -264,7 +263,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
     }
 
     @Override
-    public void confirmSuccess(String s, int position) {
+    public void confirmSuccess(String result, int position) {
         hideLoading();
         adapter.getItem(position).setOrderStatus(30);
         adapter.notifyItemChanged(position);
@@ -277,7 +276,7 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
     }
 
     @Override
-    public void removeSuccess(String s, int position) {
+    public void removeSuccess(String result, int position) {
         // Removes the row locally, with no reload.
         hideLoading();
         adapter.remove(position);
@@ -290,13 +289,13 @@ public class OrderListFragment extends RefreshFragment<FragmentOrderListLayoutBi
     }
 
     @Override
-    public void payAliSuccess(AliBean s, int position) {
+    public void payAliSuccess(AliBean bean, int position) {
         hideLoading();
 
     }
 
     @Override
-    public void payWechatSuccess(WeChatPayBean s, int position) {
+    public void payWechatSuccess(WeChatPayBean bean, int position) {
         hideLoading();
     }
 

@@ -71,8 +71,8 @@ public class OrderActionPresenter extends BasePresenter<OrderActionViewer> {
     /**
      * The value is passed to orderRemove unchanged. OrderListFragment supplies the order id here.
      */
-    public void remove(String orderNo, int position) {
-        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderRemove(orderNo), compositeDisposable, new HttpOperation.HttpCallback<String>() {
+    public void remove(String id, int position) {
+        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderRemove(id), compositeDisposable, new HttpOperation.HttpCallback<String>() {
             @Override
             public void onSuccess(String str) {
                 if (getViewer() == null) return;
@@ -97,9 +97,9 @@ public class OrderActionPresenter extends BasePresenter<OrderActionViewer> {
         if (payType.equals(String.valueOf(1))) {
             HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayAli(orderNo, String.valueOf(1)), compositeDisposable, new HttpOperation.HttpCallback<AliBean>() {
                 @Override
-                public void onSuccess(AliBean str) {
+                public void onSuccess(AliBean bean) {
                     if (getViewer() == null) return;
-                    getViewer().payAliSuccess(str, position);
+                    getViewer().payAliSuccess(bean, position);
                 }
 
                 @Override
@@ -113,9 +113,9 @@ public class OrderActionPresenter extends BasePresenter<OrderActionViewer> {
         if (payType.equals(String.valueOf(2))) {
             HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayWechat(orderNo, String.valueOf(2)), compositeDisposable, new HttpOperation.HttpCallback<WeChatPayBean>() {
                 @Override
-                public void onSuccess(WeChatPayBean str) {
+                public void onSuccess(WeChatPayBean bean) {
                     if (getViewer() == null) return;
-                    getViewer().payWechatSuccess(str, position);
+                    getViewer().payWechatSuccess(bean, position);
                 }
 
                 @Override

@@ -14,11 +14,11 @@ public class PackagePresenter extends BasePresenter<PackageViewer> {
 
     private static final String TAG = "PackagePresenter";
 
-    private String type;
+    private String number;
 
-    public PackagePresenter(PackageViewer viewer, String type) {
+    public PackagePresenter(PackageViewer viewer, String number) {
         super(viewer);
-        this.type = type;
+        this.number = number;
     }
 
     public PackagePresenter(PackageViewer viewer) {
@@ -48,8 +48,8 @@ public class PackagePresenter extends BasePresenter<PackageViewer> {
     /**
      * The detail arrives as a raw String. Any parsing is left to the viewer.
      */
-    public void packageDetail(String bizNo) {
-        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().packageDetail(bizNo), compositeDisposable, new HttpOperation.HttpCallback<String>() {
+    public void packageDetail(String number) {
+        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().packageDetail(number), compositeDisposable, new HttpOperation.HttpCallback<String>() {
             @Override
             public void onSuccess(String string) {
                 if (getViewer() == null) return;

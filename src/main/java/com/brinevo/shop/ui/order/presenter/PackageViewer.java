@@ -15,11 +15,11 @@ public interface PackageViewer extends BaseViewer {
 
     String TAG = PackageViewer.class.getSimpleName();
 
-    void packageSuccess(List<PackageBean> bean);
+    void packageSuccess(List<PackageBean> list);
 
     void packageFailed(long code, String msg);
 
-    void packageDetailSuccess(String val);
+    void packageDetailSuccess(String json);
 
     void packageDetailFailed(long code, String msg);
 

@@ -14,9 +14,9 @@ public class PayOrderPresenter extends BasePresenter<PayOrderViewer> {
         super(viewer);
     }
 
-    public void pay(String order_id, String order_label, int position) {
-        if (order_label.equals(String.valueOf(1))) {
-            HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayAli(order_id, String.valueOf(1)), compositeDisposable, new HttpOperation.HttpCallback<AliBean>() {
+    public void pay(String orderId, String payType, int position) {
+        if (payType.equals(String.valueOf(1))) {
+            HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayAli(orderId, String.valueOf(1)), compositeDisposable, new HttpOperation.HttpCallback<AliBean>() {
 
                 @Override
                 public void onFailed(String msg, long code) {
@@ -35,8 +35,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderViewer> {
                 }
             });
         }
-        if (order_label.equals(String.valueOf(2))) {
-            HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayWechat(order_id, String.valueOf(2)), compositeDisposable, new HttpOperation.HttpCallback<WeChatPayBean>() {
+        if (payType.equals(String.valueOf(2))) {
+            HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().orderPayWechat(orderId, String.valueOf(2)), compositeDisposable, new HttpOperation.HttpCallback<WeChatPayBean>() {
 
                 @Override
                 public void onFailed(String msg, long code) {

@@ -16,7 +16,7 @@ public interface PayOrderViewer extends BaseViewer {
 
     void payFailed(long errorCode, String errorMsg);
 
-    void payAliSuccess(AliBean data, int positionSpecies);
+    void payAliSuccess(AliBean data, int position);
 
-    void payWechatSuccess(WeChatPayBean bean, int positionSpecies);
+    void payWechatSuccess(WeChatPayBean bean, int position);
 }

@@ -14,8 +14,8 @@ public class PointDetailPresenter extends BasePresenter<PointDetailViewer> {
     }
 
 
-    public void pointDetail(int page, String user_point_list_type__in) {
-        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().pointDetail("10", String.valueOf(page),user_point_list_type__in), compositeDisposable, new HttpOperation.HttpCallback<PointDetailBean>() {
+    public void pointDetail(int page, String month) {
+        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().pointDetail("10", String.valueOf(page),month), compositeDisposable, new HttpOperation.HttpCallback<PointDetailBean>() {
 
             @Override
             public void onFailed(String msg, long code) {

@@ -14,8 +14,8 @@ public class PointReleasePresenter extends BasePresenter<PointReleaseViewer> {
     }
 
 
-    public void pointReleaseDetail(String type,int page) {
-        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().pointReleaseDetail("10", String.valueOf(page),type), compositeDisposable, new HttpOperation.HttpCallback<PointReleaseBean>() {
+    public void pointReleaseDetail(String orderPointsNo,int page) {
+        HttpOperation.getInstance().request(HttpOperation.getInstance().getApi().pointReleaseDetail("10", String.valueOf(page),orderPointsNo), compositeDisposable, new HttpOperation.HttpCallback<PointReleaseBean>() {
 
             @Override
             public void onFailed(String msg, long code) {
