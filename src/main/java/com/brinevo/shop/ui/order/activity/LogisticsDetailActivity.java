@@ -119,7 +119,7 @@ public class LogisticsDetailActivity extends BaseTabLayoutActivity<ActivityLogis
     }
 
     @Override
-    public void packageDetailFailed(long id, String msg) {
+    public void packageDetailFailed(long code, String msg) {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LogisticsDetailActivity extends BaseTabLayoutActivity<ActivityLogis
     }
 
     @Override
-    public void packageFailed(long id, String msg) {
+    public void packageFailed(long code, String msg) {
         hideLoading();
         ToastUtil.show(this, msg);
     }

@@ -269,9 +269,9 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
                     // Finds the checked child's position so it can serve as the index into
                     // resultList. Every other child is reset to the unselected look in the same
                     // pass.
-                    final int CURRENT_HEADER = group.getCheckedRadioButtonId();
+                    final int checkedTabId = group.getCheckedRadioButtonId();
                     for (int i = 0; i < group.getChildCount(); i++) {
-                        if (group.getChildAt(i).getId() == CURRENT_HEADER) {
+                        if (group.getChildAt(i).getId() == checkedTabId) {
 
                             getBinding().tvLogisticsNumber.setText(getLogisticsSpannableString(ResourceUtil.getString(R.string.order_detail_logistics_number) + resultList.get(i).getNumber()));
 
@@ -295,8 +295,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
             // The listener is attached before this check, so checking the first tab fires it and
             // loads package 1's details at once. Swapping these two steps would leave the first
             // package unloaded.
-            RadioButton rb_closed_top = (RadioButton) getBinding().rgLogisticsTab.getChildAt(0);
-            rb_closed_top.setChecked(true);
+            RadioButton firstTab = (RadioButton) getBinding().rgLogisticsTab.getChildAt(0);
+            firstTab.setChecked(true);
 
 
         } else {

@@ -72,9 +72,9 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
     }
 
     @Override
-    public void getAliPayResultFailed(long id, String msg) {
+    public void getAliPayResultFailed(long code, String msg) {
         hideLoading();
-        if (id == 500) return;
+        if (code == 500) return;
         ToastUtil.show(this, msg);
         Log.d(TAG, "onResume: +++++++    10");
         finish();
@@ -163,7 +163,7 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
     }
 
     @Override
-    public void payFailed(long id, String msg) {
+    public void payFailed(long code, String msg) {
         hideLoading();
         ToastUtil.show(this, msg);
     }

@@ -55,7 +55,7 @@ public class PointDetailActivity extends BaseRefreshActivity<ActivityPointDetail
     }
 
     @Override
-    public void detailFailed(long id, String msg) {
+    public void detailFailed(long code, String msg) {
         hideLoading();
         finishRefresh();
         // A failed load-more gives its page back, so the next one asks for the same page.
