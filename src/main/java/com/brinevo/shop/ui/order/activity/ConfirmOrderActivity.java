@@ -473,12 +473,12 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
         // getPoint() must be an integer string. The points rows are shown only when it is above 0.
         if (Integer.parseInt(detail.getPoint()) > 0) {
             String hint = String.format(ResourceUtil.getString(R.string.point_hint), specifications.getReturnPoints());
-            SpannableString spannableString1 = new SpannableString(hint);
+            SpannableString pointHintSpan = new SpannableString(hint);
 
             // The highlight starts at index 5, so point_hint must put the points placeholder after
             // exactly five characters of fixed text.
-            spannableString1.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.color_FF0004)), 5, specifications.getReturnPoints().length() + 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            getBinding().tvPoint.setText(spannableString1);
+            pointHintSpan.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.color_FF0004)), 5, specifications.getReturnPoints().length() + 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            getBinding().tvPoint.setText(pointHintSpan);
 
             getBinding().tvPoint1.setText(detail.getPoint() + ResourceUtil.getString(R.string.ge));
             getBinding().tvPoint.setVisibility(View.VISIBLE);

@@ -46,13 +46,13 @@ public class PointReleaseActivity extends BaseRefreshActivity<ActivityPointRelea
     private HeaderPointReleaseLayoutBinding headerBinding;
 
     /**
-     * Only the label part (0 to a.length()) gets the normal text colour; the value b keeps the
-     * view's own colour. For a of 10 chars plus b "120", the span covers chars 0-9.
+     * Only the label part (0 to label.length()) gets the normal text colour; the value keeps the
+     * view's own colour. For a label of 10 chars plus the value "120", the span covers chars 0-9.
      */
-    private CharSequence getSpannableString(String a, String b) {
-        String text = a + b;
+    private CharSequence getSpannableString(String label, String value) {
+        String text = label + value;
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.txt_normal_color)), 0, a.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.txt_normal_color)), 0, label.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
@@ -152,10 +152,10 @@ public class PointReleaseActivity extends BaseRefreshActivity<ActivityPointRelea
         float ratio = Float.parseFloat(pointReleaseBean.getRatio()) * 100;
 
         // Float concatenation keeps the decimal, so the text ends in "50.0%".
-        SpannableString spanna = new SpannableString(ResourceUtil.getString(R.string.release_ratio)+ratio+"%");
+        SpannableString ratioText = new SpannableString(ResourceUtil.getString(R.string.release_ratio)+ratio+"%");
         // Colour everything after the five-character label
-        spanna.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.orange_txt)), 5, spanna.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        headerBinding.tvReleasePercent.setText(spanna);
+        ratioText.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.orange_txt)), 5, ratioText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        headerBinding.tvReleasePercent.setText(ratioText);
 
         // Only page 1 replaces the rows. A later empty page shows a toast, and page stays
         // advanced.

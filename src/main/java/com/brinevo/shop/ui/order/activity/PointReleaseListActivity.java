@@ -45,8 +45,7 @@ public class PointReleaseListActivity extends BaseRefreshActivity<ActivityPointR
      * No extras are set; the list depends only on the page number.
      */
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, PointReleaseListActivity.class);
-        return intent;
+        return new Intent(context, PointReleaseListActivity.class);
     }
 
     @Override

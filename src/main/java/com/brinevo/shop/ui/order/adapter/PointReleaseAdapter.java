@@ -14,7 +14,7 @@ import lib.base.core.res.ResourceUtil;
 import app.adapter.BindingViewHolder;
 
 /**
- * Release history rows. This adapter extends BaseAdapter, so it can also supply header views.
+ * Release history rows. This adapter extends MultiTypeAdapter, so it can also supply header views.
  */
 public class PointReleaseAdapter extends MultiTypeAdapter<PointReleaseBean.ListDTO, PointReleaseAdapter.PointReleaseViewHolder> {
 

@@ -227,9 +227,9 @@ public class PackageBean implements Parcelable {
      * Reads in the same order as writeToParcel, name then number. Changing either order breaks the
      * other.
      */
-    public void readFromParcel(Parcel dest) {
-        name = dest.readString();
-        number = dest.readString();
+    public void readFromParcel(Parcel source) {
+        name = source.readString();
+        number = source.readString();
     }
 
     @Override
