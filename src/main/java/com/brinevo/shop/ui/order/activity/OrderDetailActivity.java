@@ -163,12 +163,12 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     }
 
     @Override
-    public void payWechatSuccess(WeChatPayBean result, int typePay) {
+    public void payWechatSuccess(WeChatPayBean result, int position) {
 
     }
 
     @Override
-    public void payAliSuccess(AliBean result, int typePay) {
+    public void payAliSuccess(AliBean result, int position) {
 
     }
 
@@ -179,7 +179,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     }
 
     @Override
-    public void cancelSuccess(String result, int typePay) {
+    public void cancelSuccess(String result, int position) {
         // Reloads the order so the buttons and status reflect the cancellation. The loading
         // indicator shown before the cancel request is not hidden here.
         presenter.detail(detail.getOrderNo());
@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     }
 
     @Override
-    public void confirmSuccess(String result, int typePay) {
+    public void confirmSuccess(String result, int position) {
         // Reloads the order after receipt is confirmed, the same way as after a cancel.
         presenter.detail(detail.getOrderNo());
         EventBus.getDefault().post(new OrderEvent(OrderEvent.TYPE_REFRESH, 0, 1));
@@ -206,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailLayoutB
     }
 
     @Override
-    public void removeSuccess(String result, int typePay) {
+    public void removeSuccess(String result, int position) {
         // 关闭当前页，返回上一页
         hideLoading();
         ToastUtil.show(this, ResourceUtil.getString(R.string.toast_order_remove_success));

@@ -116,12 +116,12 @@ public class OrderListAdapter extends BaseBindingAdapter<OrderBean,OrderListAdap
 
         // returnPoints must be integer text, because parseInt throws on anything else.
         if (Integer.parseInt(item.getReturnPoints()) > 0){
-            String orderMoneyFt = String.format(ResourceUtil.getString(R.string.ft_point_return),item.getReturnPoints());
-            SpannableString ssOrderMoney = new SpannableString(orderMoneyFt);
+            String pointReturnText = String.format(ResourceUtil.getString(R.string.ft_point_return),item.getReturnPoints());
+            SpannableString ssPointReturn = new SpannableString(pointReturnText);
             // This expects the points value to start at index 5 of the formatted text. For
             // example, the points "120" are colored over indexes 5 to 8.
-            ssOrderMoney.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.orange)),5,item.getReturnPoints().length() + 5,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            holder.getBinding().tvPoint.setText(ssOrderMoney);
+            ssPointReturn.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.orange)),5,item.getReturnPoints().length() + 5,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            holder.getBinding().tvPoint.setText(ssPointReturn);
             holder.getBinding().tvPoint.setVisibility(View.VISIBLE);
         }else {
             holder.getBinding().tvPoint.setVisibility(View.GONE);
