@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogChooseCardLayoutBinding;
 import com.brinevo.shop.ui.mine.adapter.BankCardAdapter;
 import com.brinevo.shop.ui.mine.bean.BankCardBean;
@@ -35,7 +36,7 @@ public class ChooseCardDialog extends Dialog {
     private BankCardAdapter adapter;
 
     public ChooseCardDialog(@NonNull Context context) {
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     public ChooseCardDialog(@NonNull Context context, int themeResId) {

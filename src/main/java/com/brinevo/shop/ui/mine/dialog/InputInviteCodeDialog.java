@@ -12,13 +12,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogInputInviteCodeLayoutBinding;
 
 public class InputInviteCodeDialog extends Dialog {
     private final String TAG = InputInviteCodeDialog.class.getSimpleName();
 
     public InputInviteCodeDialog(@NonNull Context context) {
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     public InputInviteCodeDialog(@NonNull Context context, int themeResId) {

@@ -66,7 +66,7 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
     }
 
     public SelectAddressDialog(@NonNull Context context) {
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     /**
@@ -111,9 +111,9 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
         opvAddress.setLinkageData(listProvince, listCity, listArea);
         opvAddress.setResetSelectedPosition(true);
         //普通item文字颜色
-        opvAddress.setNormalItemTextColorRes(2131099698);
+        opvAddress.setNormalItemTextColorRes(R.color.picker_text_normal);
         //被选中的item文字颜色
-        opvAddress.setSelectedItemTextColorRes(2131099707);
+        opvAddress.setSelectedItemTextColorRes(R.color.picker_text_selected);
         //可见item数量。
         opvAddress.setVisibleItems(3);
         //是否支持循环

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogSexSelectLayoutBinding;
 
 import lib.base.core.res.ResourceUtil;
@@ -24,7 +25,7 @@ public class SelectSexDialog extends Dialog {
     private DialogSexSelectLayoutBinding binding;
 
     public SelectSexDialog(@NonNull Context context) {
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     public SelectSexDialog(@NonNull Context context, int themeResId) {
@@ -77,12 +78,12 @@ public class SelectSexDialog extends Dialog {
         super.show();
         switch (sex) {
             case 1:
-                binding.tvMale.setTextColor(ResourceUtil.getColor(2131099711));
-                binding.tvFemale.setTextColor(ResourceUtil.getColor(2131099698));
+                binding.tvMale.setTextColor(ResourceUtil.getColor(R.color.color_accent));
+                binding.tvFemale.setTextColor(ResourceUtil.getColor(R.color.picker_text_normal));
                 break;
             case 2:
-                binding.tvFemale.setTextColor(ResourceUtil.getColor(2131099711));
-                binding.tvMale.setTextColor(ResourceUtil.getColor(2131099698));
+                binding.tvFemale.setTextColor(ResourceUtil.getColor(R.color.color_accent));
+                binding.tvMale.setTextColor(ResourceUtil.getColor(R.color.picker_text_normal));
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogTimeSelectLayoutBinding;
 import com.zyyoona7.picker.OptionsPickerView;
 
@@ -30,7 +31,7 @@ public class SelectTimeDialog extends Dialog implements OnOptionsSelectedListene
     private String year, month;
 
     public SelectTimeDialog(@NonNull Context context) {
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     @Override
@@ -71,9 +72,9 @@ public class SelectTimeDialog extends Dialog implements OnOptionsSelectedListene
         opvAddress.setData(listYear, listMonth);
         opvAddress.setResetSelectedPosition(true);
         //普通item文字颜色
-        opvAddress.setNormalItemTextColorRes(2131099698);
+        opvAddress.setNormalItemTextColorRes(R.color.picker_text_normal);
         //被选中的item文字颜色
-        opvAddress.setSelectedItemTextColorRes(2131099707);
+        opvAddress.setSelectedItemTextColorRes(R.color.picker_text_selected);
         //可见item数量。
         opvAddress.setVisibleItems(3);
         //是否支持循环
