@@ -22,6 +22,7 @@ import com.brinevo.shop.ui.splash.bean.VersionBean;
 import com.brinevo.shop.ui.splash.dialog.UpdateDialog;
 import com.brinevo.shop.ui.splash.presenter.VersionPresenter;
 import com.brinevo.shop.ui.splash.presenter.VersionViewer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import lib.base.core.mvp.BasePresenter;
 import lib.base.core.res.ResourceUtil;
@@ -83,7 +84,7 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
                     boolean hasInstallPermission = getPackageManager().canRequestPackageInstalls();
                     if (!hasInstallPermission) {
                         ConfirmDialog dialog = new ConfirmDialog();
-                        dialog.showDialogWithDualActions(this, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限", ResourceUtil.getString(2131820623), v -> {
+                        dialog.showDialogWithDualActions(this, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限", ResourceUtil.getString(R.string.go_setting), v -> {
                             startInstallPermissionSettingActivity();
                         }, v -> {
 
@@ -102,17 +103,17 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
     private void showShareDialog() {
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(this)
-                    .setLayout(2131492958)
+                    .setLayout(R.layout.dialog_share_layout)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimation(2131886316)
+                    .setAnimation(R.style.ActionSheetDialogStyle)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .addClickListener(R.id.tv_shareWechatFriend, v -> {
-                        WeChatManager.getInstance().shareWebpage(this, shareUrl, 0, getString(2131820947), getString(2131820946));
+                        WeChatManager.getInstance().shareWebpage(this, shareUrl, SendMessageToWX.Req.WXSceneSession, getString(R.string.share_app_title), getString(R.string.share_app_desc));
                         hideShareDialog();
                     })
                     .addClickListener(R.id.tv_shareWechatCircle, v -> {
-                        WeChatManager.getInstance().shareWebpage(this, shareUrl, 1, getString(2131820947), getString(2131820946));
+                        WeChatManager.getInstance().shareWebpage(this, shareUrl, SendMessageToWX.Req.WXSceneTimeline, getString(R.string.share_app_title), getString(R.string.share_app_desc));
                         hideShareDialog();
                     }).build();
             shareDialog.setFullWidth(true);
