@@ -293,7 +293,7 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().tvRealVerify.getLayoutParams();
         if (isRealVerify) {
             params.leftToRight = R.id.constraintLayout;
-            params.rightToRight = -1;
+            params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             getBinding().tvRealVerify.setLayoutParams(params);
             getBinding().tvRealVerify.setText(ResourceUtil.getString(R.string.already_verified));
             getBinding().tvRealVerify.setTextColor(ResourceUtil.getColor(R.color.color_2));
@@ -302,7 +302,7 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
             getBinding().tvRealVerify.setCompoundDrawables(DrawableUtil.getDrawable(this, R.drawable.mine_ic_real_verified), null, null, null);
         } else {
             params.leftToRight = ConstraintLayout.LayoutParams.UNSET;
-            params.rightToRight = 0;
+            params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             getBinding().tvRealVerify.setLayoutParams(params);
             getBinding().tvRealVerify.setText(ResourceUtil.getString(R.string.please_real_verify));
             getBinding().tvRealVerify.setTextColor(ResourceUtil.getColor(R.color.color_brand));
