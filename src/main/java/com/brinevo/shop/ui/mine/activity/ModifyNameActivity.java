@@ -70,7 +70,7 @@ public class ModifyNameActivity extends BaseActivity<ActivityModifyNameLayoutBin
         MineFragment.userInfo.setName(name);
         ToastUtil.showToast(this,ResourceUtil.getString(R.string.modify_success));
         // Event 0 is the value MyInfoActivity.refreshEvent matches when it updates its name row.
-        EventBus.getDefault().postSticky(new RefreshEvent(this.name,0));
+        EventBus.getDefault().postSticky(new RefreshEvent(this.name,RefreshEvent.EVENT_REFRESH_NAME));
         finish();
     }
 

@@ -120,7 +120,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
-        if (refreshEvent.getEvent() == 0) {
+        if (refreshEvent.getEvent() == RefreshEvent.EVENT_REFRESH_NAME) {
             getBinding().hmName.getTvHint().setText(refreshEvent.getValue());
         }
     }
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
         hideLoading();
         MineFragment.userInfo.setAvatar(avatarUrl);
         // Event 1 carries the new avatar URL. This screen's own handler ignores event 1.
-        EventBus.getDefault().post(new RefreshEvent(avatarUrl, 1));
+        EventBus.getDefault().post(new RefreshEvent(avatarUrl, RefreshEvent.EVENT_REFRESH_AVATAR));
     }
 
     @Override
