@@ -212,10 +212,10 @@ public class WithDrawActivity extends BaseActivity<ActivityWithdrawLayoutBinding
                 public void add(int type) {
                     // Only type 1 is started for a result, so only it reloads the Alipay account
                     // when it comes back.
-                    if (type == 0) {
-                        startActivityWithAnimation(BindActivity.start(getActivity(), 1, trueName));
-                    } else if (type == 1) {
-                        startActivityWithAnimationForResult(BindActivity.start(getActivity(), 0, trueName), 1);
+                    if (type == ChooseCardDialog.TYPE_CARD) {
+                        startActivityWithAnimation(BindActivity.start(getActivity(), BindActivity.TYPE_CARD, trueName));
+                    } else if (type == ChooseCardDialog.TYPE_ALI) {
+                        startActivityWithAnimationForResult(BindActivity.start(getActivity(), BindActivity.TYPE_ALI, trueName), 1);
                     }
                 }
 
