@@ -50,7 +50,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
      */
     private final String AVATAR_TEMP_NAME = "avatar_crop_temp.jpg";
     private MyInfoPresenter myInfoPresenter = new MyInfoPresenter(this);
-    private OssPresenter oosPresenter = new OssPresenter(this);
+    private OssPresenter ossPresenter = new OssPresenter(this);
 
     public static Intent start(Context context) {
         return new Intent(context, MyInfoActivity.class);
@@ -126,7 +126,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
     }
 
     @Override
-    public void modifyNameSuccess(String nameName) {
+    public void modifyNameSuccess(String name) {
 
     }
 
@@ -188,7 +188,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoLayoutBinding> im
                     // The upload config is requested first. The local preview below is shown at
                     // once, and the upload itself continues in getOssSuccess().
                     showLoading();
-                    oosPresenter.requestOss();
+                    ossPresenter.requestOss();
                     Bitmap bitMap = null;
                     // From Android R the crop result is read through cropOutputUri; older versions
                     // read the temp file by name. getOssSuccess() makes the same split, and the
