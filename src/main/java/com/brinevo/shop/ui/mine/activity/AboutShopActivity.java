@@ -139,11 +139,11 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
             @Override
             public void onConfirm() {
                 if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    String aptDir = StoragePaths.APK_DIR;
-                    FileUtil.createDir(aptDir);
+                    String apkDir = StoragePaths.APK_DIR;
+                    FileUtil.createDir(apkDir);
                     Aria.download(this)
                             .load(bean.getUrl())
-                            .setFilePath(aptDir + "/storeapp_" + bean.getVersionName() + ".apk")
+                            .setFilePath(apkDir + "/storeapp_" + bean.getVersionName() + ".apk")
                             .create();
                 }
 
