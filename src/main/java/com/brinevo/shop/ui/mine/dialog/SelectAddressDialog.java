@@ -54,9 +54,9 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
     public String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
-            while ((line = bf.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
@@ -234,9 +234,9 @@ public class SelectAddressDialog extends Dialog implements View.OnClickListener,
     public ArrayList<CityJsonBean> parseStringJson(String json) {
         ArrayList<CityJsonBean> cityList = new ArrayList<>();
         try {
-            JSONArray jsonObject = new JSONArray(json);
-            for (int i = 0; i < jsonObject.length(); i++) {
-                cityList.add(GsonUtil.getGson().fromJson(jsonObject.optJSONObject(i).toString(), CityJsonBean.class));
+            JSONArray jsonArray = new JSONArray(json);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                cityList.add(GsonUtil.getGson().fromJson(jsonArray.optJSONObject(i).toString(), CityJsonBean.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
