@@ -144,7 +144,7 @@ public class BindActivity extends BaseActivity<ActivityBindLayoutBinding> implem
                 return;
             }
             showLoading();
-            presenter.bindALi(getBinding().etAli.getText().toString());
+            presenter.bindAli(getBinding().etAli.getText().toString());
         });
         getBinding().tvConfirm1.setOnClickListener(v -> {
             // Checks run in order; the first empty field shows its message and stops.

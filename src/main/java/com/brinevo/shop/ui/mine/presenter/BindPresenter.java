@@ -24,7 +24,7 @@ public class BindPresenter extends BasePresenter<BindViewer> {
     /**
      * aliNo is passed to the API as given, with no check here.
      */
-    public void bindALi(String aliNo) {
+    public void bindAli(String aliNo) {
         HttpOperation.getInstance().<String>request(HttpOperation.getInstance().getApi().bindAli(aliNo),
                 compositeDisposable,
                 new HttpOperation.HttpCallback<String>() {

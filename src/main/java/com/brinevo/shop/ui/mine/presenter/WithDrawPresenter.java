@@ -73,11 +73,11 @@ public class WithDrawPresenter extends BasePresenter<WithDrawViewer> {
     }
 
     /**
-     * The type is passed to unbindALi unchanged, with no check of its value.
+     * The id is passed to unbindALi unchanged, with no check of its value.
      */
-    public void unbindAli(String type) {
+    public void unbindAli(String id) {
         HttpOperation.getInstance().request(
-                HttpOperation.getInstance().getApi().unbindALi(type),
+                HttpOperation.getInstance().getApi().unbindALi(id),
                 compositeDisposable,
                 new HttpOperation.HttpCallback<String>() {
                     @Override
@@ -99,10 +99,10 @@ public class WithDrawPresenter extends BasePresenter<WithDrawViewer> {
     }
 
     /**
-     * The index is never sent to the server. It only rides along with the response so the viewer
+     * The operation is never sent to the server. It rides along with the response so the viewer
      * can tell which request a result belongs to.
      */
-    public void getAliPayAccount(int index) {
+    public void getAliPayAccount(int operation) {
         HttpOperation.getInstance().request(
                 HttpOperation.getInstance().getApi().userAliPayAccount(),
                 compositeDisposable,
@@ -112,7 +112,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawViewer> {
                         if (getViewer() == null) {
                             return;
                         }
-                        // The failure path drops the index, so the viewer cannot tell from the
+                        // The failure path drops the operation, so the viewer cannot tell from the
                         // arguments which call failed.
                         getViewer().userAliAccountFailed(errCode,errMsg);
                     }
@@ -122,7 +122,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawViewer> {
                         if (getViewer() == null) {
                             return;
                         }
-                        getViewer().userAliAccountSuccess(data,index);
+                        getViewer().userAliAccountSuccess(data,operation);
                     }
                 });
     }

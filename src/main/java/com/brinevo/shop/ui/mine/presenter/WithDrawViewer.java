@@ -30,12 +30,12 @@ public interface WithDrawViewer extends BaseViewer {
     void unbindAliFailed(long errCode,String errMsg);
 
     /**
-     * The index echoes the argument given to getAliPayAccount. It is not part of the server data.
+     * The operation echoes the argument of getAliPayAccount. It is not part of the server data.
      */
-    void userAliAccountSuccess(AliAccountBean data,int index);
+    void userAliAccountSuccess(AliAccountBean data,int operation);
 
     /**
-     * Unlike the success callback, this one carries no index.
+     * Unlike the success callback, this one carries no operation.
      */
     void userAliAccountFailed(long errCode,String errMsg);
 
