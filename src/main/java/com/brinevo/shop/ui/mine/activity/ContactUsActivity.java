@@ -19,8 +19,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsLayoutBindi
      * Takes no extras.
      */
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, ContactUsActivity.class);
-        return intent;
+        return new Intent(context, ContactUsActivity.class);
     }
 
     @Override

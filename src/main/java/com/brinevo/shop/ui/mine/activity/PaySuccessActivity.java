@@ -21,8 +21,7 @@ public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessLayoutBin
     private static final String TAG = PaySuccessActivity.class.getSimpleName();
 
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, PaySuccessActivity.class);
-        return intent;
+        return new Intent(context, PaySuccessActivity.class);
     }
 
     @Override

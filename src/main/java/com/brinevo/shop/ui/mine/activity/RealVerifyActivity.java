@@ -26,8 +26,7 @@ public class RealVerifyActivity extends BaseActivity<ActivityRealVerifyLayoutBin
     public RealVerifyPresenter presenter = new RealVerifyPresenter(this);
 
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, RealVerifyActivity.class);
-        return intent;
+        return new Intent(context, RealVerifyActivity.class);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class RemainActivity extends BaseRefreshActivity<ActivityRemainLayoutBind
     private RemainDetailAdapter adapter;
 
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, RemainActivity.class);
-        return intent;
+        return new Intent(context, RemainActivity.class);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordLayoutB
     private SetPasswordPresenter setPasswordPresenter = new SetPasswordPresenter(this);
 
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, SetPasswordActivity.class);
-        return intent;
+        return new Intent(context, SetPasswordActivity.class);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding> 
     public LogOffPresenter logOffPresenter = new LogOffPresenter(this);
 
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, SettingActivity.class);
-        return intent;
+        return new Intent(context, SettingActivity.class);
     }
 
     @Override
