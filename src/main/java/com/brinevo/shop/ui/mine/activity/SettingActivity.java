@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding> 
             // Logout happens locally as soon as the user confirms. No request is sent.
             commonDialogUtils.showDialog(this, ResourceUtil.getString(R.string.setting_confirm_logout), "",
                     ResourceUtil.getString(R.string.confirm),
-                    onRightClickListener -> ActivityManager.getInstance().logout());
+                    confirmButton -> ActivityManager.getInstance().logout());
         });
 
         getBinding().hmLogOff.setOnClickListener(v -> {
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding> 
                 commonDialogUtils = new ConfirmDialog();
             }
             commonDialogUtils.showDialog(this, "提示", "注销账户，您将无法使用当前示例平台账户，相关数据（余额、积分等）也将被删除无法找回", "确定",
-                    onRightClickListener -> {
+                    confirmButton -> {
                         // Log-off first sends a request. Logout happens only in logOffSuccess.
                         showLoading();
                         logOffPresenter.logOff();
