@@ -28,7 +28,7 @@ public class AchievementListAdapter extends BaseBindingAdapter<GroupAchievementB
     public void bindView(AchievementViewHolder holder, int position, GroupAchievementBean.ListDTO item) {
         // The label and the amount are joined with no separator, so any spacing or unit has to
         // come from the label string itself.
-        holder.getBinding().tvName.setText(String.format("%s%s", item.getHalfDayInfoNameAmountStr(), String.valueOf(item.getAmount())));
+        holder.getBinding().tvName.setText(String.format("%s%s", item.getHalfDayInfoNameAmountStr(), item.getAmount()));
     }
 
     @Override
