@@ -110,14 +110,14 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressLayoutBin
             // once.
             if (dialog == null) {
                 dialog = new SelectAddressDialog(getActivity());
-                dialog.setOnClickListener((province1, city1, area1, address1) -> {
-                    province = province1;
-                    city = city1;
-                    area = area1;
-                    address = address1;
+                dialog.setOnClickListener((pickedProvince, pickedCity, pickedArea, pickedAddress) -> {
+                    province = pickedProvince;
+                    city = pickedCity;
+                    area = pickedArea;
+                    address = pickedAddress;
                     // The label shows the dialog's full address text rather than the space-joined
                     // parts used in edit mode.
-                    getBinding().tvSelectArea.setText(address1);
+                    getBinding().tvSelectArea.setText(pickedAddress);
 
                 });
             }
