@@ -186,7 +186,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
                     // A user who is not logged in gets a prompt whose button opens LoginActivity.
                     // The order page is not opened and the dialog stays open.
                     if (!ShoppingApplication.loggedIn) {
-                        commonDialogUtils.showDialogWithThreeButtons(GoodsDetailActivity.this, ResourceUtil.getString(2131820884), "", ResourceUtil.getString(2131820658), ResourceUtil.getString(2131820609), new View.OnClickListener() {
+                        commonDialogUtils.showDialogWithThreeButtons(GoodsDetailActivity.this, ResourceUtil.getString(R.string.please_login_first), "", ResourceUtil.getString(R.string.go_login), ResourceUtil.getString(R.string.cancel_login), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivityWithAnimation(LoginActivity.start(getActivity()));
@@ -217,15 +217,15 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
         // match the state.
         if (isCollect) {
             if (collectedDrawable == null) {
-                collectedDrawable = DrawableUtil.getDrawable(this, 2131231073);
+                collectedDrawable = DrawableUtil.getDrawable(this, R.drawable.ic_collected);
             }
-            getBinding().tvCollect.setText(ResourceUtil.getString(2131820621));
+            getBinding().tvCollect.setText(ResourceUtil.getString(R.string.collected));
             getBinding().tvCollect.setCompoundDrawables(collectedDrawable, null, null, null);
         } else {
             if (uncollectedDrawable == null) {
-                uncollectedDrawable = DrawableUtil.getDrawable(this, 2131231072);
+                uncollectedDrawable = DrawableUtil.getDrawable(this, R.drawable.ic_uncollect);
             }
-            getBinding().tvCollect.setText(ResourceUtil.getString(2131820619));
+            getBinding().tvCollect.setText(ResourceUtil.getString(R.string.collect));
             getBinding().tvCollect.setCompoundDrawables(uncollectedDrawable, null, null, null);
         }
     }
@@ -236,7 +236,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
         this.detail = detail;
         initBanner(detail.getImages());
         getBinding().tvName.setText(detail.getTitle());
-        getBinding().tvNumber.setText(getString(2131820932) + detail.getNumber());
+        getBinding().tvNumber.setText(getString(R.string.sold_count) + detail.getNumber());
         switch (type) {
             case "2":
                 getBinding().tvPriceLine.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
                 break;
             case "3":
                 getBinding().tvPriceLine.setVisibility(View.VISIBLE);
-                getBinding().tvPrice.setText(ResourceUtil.getString(2131821001) + "¥" + detail.getVipPrice());
+                getBinding().tvPrice.setText(ResourceUtil.getString(R.string.vip_price_prefix) + "¥" + detail.getVipPrice());
                 getBinding().tvPriceLine.setText("¥" + detail.getPrice());
                 getBinding().tvCollect.setVisibility(View.VISIBLE);
                 break;
@@ -282,17 +282,17 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
             // else branch does not restore the listener.
             getBinding().tvBuy.setOnClickListener(null);
             getBinding().tvBuy.setText("暂未发售");
-            getBinding().tvBuy.setCornerBackground(ResourceUtil.getColor(2131099703));
+            getBinding().tvBuy.setCornerBackground(ResourceUtil.getColor(R.color.color_disabled));
         } else {
-            getBinding().tvBuy.setText(ResourceUtil.getString(2131820602));
-            getBinding().tvBuy.setCornerBackground(ResourceUtil.getColor(2131099711));
+            getBinding().tvBuy.setText(ResourceUtil.getString(R.string.buy_now));
+            getBinding().tvBuy.setCornerBackground(ResourceUtil.getColor(R.color.color_accent));
         }
         // The points string must parse as an integer, or parseInt throws.
         if (Integer.parseInt(detail.getPoint()) > 0) {
-            String text = String.format(ResourceUtil.getString(2131820650), detail.getPoint());
+            String text = String.format(ResourceUtil.getString(R.string.give_point), detail.getPoint());
             SpannableString spanString = new SpannableString(text);
             //设置文字前景色
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResourceUtil.getColor(2131099729));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResourceUtil.getColor(R.color.point_highlight));
             // Colours as many characters as the points string has, starting at offset 5. For
             // example, points "120" colours 5 to 8, so the format string must place the value
             // right after five characters.
@@ -372,8 +372,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
             }
         }).addBannerLifecycleObserver(this)
                 .setIndicator(new CircleIndicator(getActivity()))
-                .setIndicatorSelectedColorRes(2131099711)
-                .setIndicatorNormalColorRes(2131099710);
+                .setIndicatorSelectedColorRes(R.color.color_accent)
+                .setIndicatorNormalColorRes(R.color.banner_indicator_normal);
         // The cast requires the indicator view to sit in a FrameLayout. The 58dp bottom margin
         // lifts it above the banner's bottom edge.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getBinding().bnDetail.getIndicator().getIndicatorView().getLayoutParams();
@@ -403,9 +403,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
         shareUrl = String.format(shareUrl, "https://shop-h5.mall.example", detail.getId(), type);
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(this)
-                    .setLayoutRes(2131492958)
+                    .setLayoutRes(R.layout.dialog_share_layout)
                     .setGravity(Gravity.BOTTOM)
-                    .setStyle(2131886316)
+                    .setStyle(R.style.ActionSheetDialogStyle)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .addButton(R.id.tv_friends, v -> {

@@ -12,6 +12,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.brinevo.shop.R;
 import com.brinevo.shop.base.activity.BaseRefreshActivity;
 import com.brinevo.shop.databinding.ActivityGoodsListLayoutBinding;
 import com.brinevo.shop.ui.goods.adapter.GoodsListAdapter;
@@ -187,7 +188,7 @@ public class GoodsListActivity extends BaseRefreshActivity<ActivityGoodsListLayo
             }
         } else {
             if (ListUtil.isEmpty(datas)) {
-                ToastUtil.show(this, ResourceUtil.getString(2131820761));
+                ToastUtil.show(this, ResourceUtil.getString(R.string.no_more_goods));
             } else {
                 adapter.addCollection(datas);
             }
