@@ -94,7 +94,7 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
             public void onLabelClick(String labelNo, String labelName, int type) {
                 // Labels in the list always open the goods list with mode 1, whatever type is
                 // passed in.
-                startActivityWithAnimation(GoodsListActivity.start(getContext(), labelNo, labelName, 1));
+                startActivityWithAnimation(GoodsListActivity.start(getContext(), labelNo, labelName, GoodsListActivity.LIST_TYPE_LABEL));
             }
 
             @Override
@@ -168,23 +168,23 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         getBinding().clBuyZero.setOnClickListener(view -> {
             // Empty label number with list modes 2 and 3, so these entries are selected by mode
             // rather than by label.
-            startActivityWithAnimation(GoodsListActivity.start(getContext(), "", ResourceUtil.getString(R.string.buy_zero_name), 2, "2"));
+            startActivityWithAnimation(GoodsListActivity.start(getContext(), "", ResourceUtil.getString(R.string.buy_zero_name), GoodsListActivity.LIST_TYPE_ZERO, "2"));
         });
 
         getBinding().clVipBuy.setOnClickListener(view -> {
-            startActivityWithAnimation(GoodsListActivity.start(getContext(), "", ResourceUtil.getString(R.string.vip_exclusive), 3, "3"));
+            startActivityWithAnimation(GoodsListActivity.start(getContext(), "", ResourceUtil.getString(R.string.vip_exclusive), GoodsListActivity.LIST_TYPE_VIP, "3"));
         });
         getBinding().ivNew.setOnClickListener(view -> {
             // The guard avoids an out-of-range read when fewer than two sections have arrived. The
             // tap then does nothing.
             if (currentAllList.size() >= 2) {
-                startActivityWithAnimation(GoodsListActivity.start(getContext(), currentAllList.get(1).getLabelNo(), currentAllList.get(1).getTitle(), 1));
+                startActivityWithAnimation(GoodsListActivity.start(getContext(), currentAllList.get(1).getLabelNo(), currentAllList.get(1).getTitle(), GoodsListActivity.LIST_TYPE_LABEL));
             }
         });
         getBinding().ivHot.setOnClickListener(view -> {
             // Same guard for the third section.
             if (currentAllList.size() >= 3) {
-                startActivityWithAnimation(GoodsListActivity.start(getContext(), currentAllList.get(2).getLabelNo(), currentAllList.get(2).getTitle(), 1));
+                startActivityWithAnimation(GoodsListActivity.start(getContext(), currentAllList.get(2).getLabelNo(), currentAllList.get(2).getTitle(), GoodsListActivity.LIST_TYPE_LABEL));
             }
         });
 
@@ -380,7 +380,7 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         getBinding().bnMain.getViewPager2().setLayoutParams(param);
         getBinding().bnMain.getViewPager2().setBackgroundResource(R.drawable.shape_recommend_big_bg);
         getBinding().tvTitleMain.setText(recommendGoodsBean.getTitle());
-        getBinding().tvMoreMain.setOnClickListener(view -> startActivityWithAnimation(GoodsListActivity.start(getContext(), recommendGoodsBean.getLabelNo(), recommendGoodsBean.getTitle(), 1)));
+        getBinding().tvMoreMain.setOnClickListener(view -> startActivityWithAnimation(GoodsListActivity.start(getContext(), recommendGoodsBean.getLabelNo(), recommendGoodsBean.getTitle(), GoodsListActivity.LIST_TYPE_LABEL)));
         List<RecommendGoodsBean.Goods> list = recommendGoodsBean.getList();
 
         CircleIndicator circleIndicator = new CircleIndicator(getContext());
