@@ -1,5 +1,6 @@
 package com.brinevo.shop.ui.home.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,8 +49,8 @@ public class MainActivity extends BaseActivity<ActivityMainLayoutBinding> {
     //底部的每个item的fragment
     private List<Fragment> fragmentList = new ArrayList<>();
     //底部导航栏图标
-    private int[] normalIcon = {2131231074, 2131231078, 2131231076};
-    private int[] selectIcon = {2131231075, 2131231079, 2131231077};
+    private int[] normalIcon = {R.drawable.tab_home_normal, R.drawable.tab_order_normal, R.drawable.tab_mine_normal};
+    private int[] selectIcon = {R.drawable.tab_home_selected, R.drawable.tab_order_selected, R.drawable.tab_mine_selected};
     /**
      * Decides in onBackPressed whether a back press closes the activity.
      */
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity<ActivityMainLayoutBinding> {
                     public void permissionShouldShowRequestPermissionRationale(PermissionInfo info) {
                         ToastUtil.showToast(getActivity(), "您拒绝了权限，可能无法使用部分功能");
                     }
-                }, "android.permission.READ_PHONE_STATE");
+                }, Manifest.permission.READ_PHONE_STATE);
     }
 
     //初始化底部导航栏
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity<ActivityMainLayoutBinding> {
         fragmentList.add(OrderFragment.getInstance());
         fragmentList.add(MineFragment.getInstance());
 
-        ((ActivityMainLayoutBinding) getBinding()).nbHomeBar
+        getBinding().nbHomeBar
                 .builder()
                 .tabText(tabText)
                 .normalIconRes(normalIcon)
@@ -184,9 +185,9 @@ public class MainActivity extends BaseActivity<ActivityMainLayoutBinding> {
     public void refreshEvent(RefreshEvent event) {
         // Only event code 2 is handled here, and it switches back to the home tab. All other codes
         // are ignored.
-        if (event.getEvent() == 2) {
+        if (event.getEvent() == RefreshEvent.EVENT_REFRESH_HOME) {
             //切换到首页
-            ((ActivityMainLayoutBinding) getBinding()).nbHomeBar.setCurrentTab(0, false, true);
+            getBinding().nbHomeBar.setCurrentTab(0, false, true);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brinevo.shop.ui.home.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.brinevo.shop.ui.home.presenter.QRCodePresenter;
 import com.brinevo.shop.ui.home.presenter.QRCodeViewer;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import lib.base.core.mvp.BasePresenter;
 import lib.base.core.toast.ToastUtil;
@@ -77,7 +79,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
 
         // Only results for request code 188 are handled. It must match the code the album picker
         // was started with.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             if (!ListUtil.isEmpty(selectList)) {
@@ -153,7 +155,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
                             .request(new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull PermissionInfo info) {
-                                    if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(info.name)) {
+                                    if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(info.name)) {
                                         PhotoPicker.openGalleryPicker(getActivity());
                                     }
                                 }
@@ -167,7 +169,7 @@ public class ScanActivity extends BaseActivity<ActivityScanLayoutBinding> implem
                                 public void permissionShouldShowRequestPermissionRationale(@NonNull PermissionInfo info) {
                                     ToastUtil.showToast(context, "您拒绝了手机存储权限，无法选择图片");
                                 }
-                            }, "android.permission.WRITE_EXTERNAL_STORAGE");
+                            }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 });
 
         // Only QR codes are recognised; other barcode types are ignored.

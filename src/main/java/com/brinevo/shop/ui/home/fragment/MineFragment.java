@@ -174,10 +174,10 @@ public class MineFragment extends RefreshFragment<FragmentMineLayoutBinding> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         // Event 0 carries a new name and event 1 a new avatar URL. Other codes are ignored.
-        if (event.getEvent() == 0) {
+        if (event.getEvent() == RefreshEvent.EVENT_REFRESH_NAME) {
             getBinding().tvName.setText(event.getValue());
         }
-        if (event.getEvent() == 1) {
+        if (event.getEvent() == RefreshEvent.EVENT_REFRESH_AVATAR) {
             ImageLoader.getInstance().load(getBinding().ivAvatar, event.getValue());
         }
     }
