@@ -96,8 +96,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
                 mDrawable.setLevel(1);
                 // Setting the same text again makes the TextView measure and draw with the new
                 // drawable bounds.
-                CharSequence t = getBinding().tvDetail.getText();
-                getBinding().tvDetail.setText(t);
+                getBinding().tvDetail.setText(getBinding().tvDetail.getText());
                 getBinding().tvDetail.invalidate();
             }
         }
@@ -182,7 +181,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
             }
             if (specificationsDialog == null) {
                 specificationsDialog = new GoodsDetailSpecificationsDialog(this,type);
-                specificationsDialog.setOnClickListener((goodsId, buyId, color, count) -> {
+                specificationsDialog.setOnClickListener((quantity, specifications, goodsId, quantityText) -> {
                     // A user who is not logged in gets a prompt whose button opens LoginActivity.
                     // The order page is not opened and the dialog stays open.
                     if (!ShoppingApplication.loggedIn) {
@@ -195,7 +194,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailLayoutB
                         return;
                     }
                     // The order page is opened before the dialog is dismissed.
-                    startActivityWithAnimation(ConfirmOrderActivity.start(this, detail, buyId, type, count, otherId));
+                    startActivityWithAnimation(ConfirmOrderActivity.start(this, detail, specifications, type, quantityText, otherId));
                     if (specificationsDialog != null && specificationsDialog.isShowing()) {
                         specificationsDialog.dismiss();
                     }
