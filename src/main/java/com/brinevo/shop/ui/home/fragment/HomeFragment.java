@@ -91,14 +91,14 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         getBinding().rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
             @Override
-            public void onLabelClick(String labelNo, String labelName, int type) {
-                // Labels in the list always open the goods list with mode 1, whatever type is
+            public void onLabelClick(String labelNo, String labelName, int position) {
+                // Labels in the list always open the goods list by label, whatever position is
                 // passed in.
                 startActivityWithAnimation(GoodsListActivity.start(getContext(), labelNo, labelName, GoodsListActivity.LIST_TYPE_LABEL));
             }
 
             @Override
-            public void onGoodsClick(String labelNo, int type, RecommendGoodsBean.Goods goods) {
+            public void onGoodsClick(String labelName, int index, RecommendGoodsBean.Goods goods) {
                 // VIP-buy goods open the detail page with "4", all other goods with "1". The big
                 // banner click below follows the same rule.
                 if (goods.isVipBuyGoods()) {
