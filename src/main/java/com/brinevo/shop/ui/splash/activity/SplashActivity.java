@@ -123,9 +123,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashLayoutBinding> im
             message.setSpan(new ForegroundColorSpan(Color.parseColor("#3296FD")), message.length() - 8, message.length() - 2,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            message.setSpan(new MyClickableSpan(1), message.length() - 15, message.length() - 9,
+            message.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PRIVATE), message.length() - 15, message.length() - 9,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            message.setSpan(new MyClickableSpan(2), message.length() - 8, message.length() - 2,
+            message.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PROTOCOL), message.length() - 8, message.length() - 2,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             (protocolDialog = new ProtocolDialog.Builder(this)
                     .setTheme(R.style.Ui_Dialog)
