@@ -14,14 +14,13 @@ import lib.base.core.util.DisplayUtil;
  */
 public class CircleAndLineIndicator extends BaseIndicator {
     /**
-     * Used as a diameter, not a radius: a circle is drawn with half of it and each one advances x
-     * by the full value.
+     * Diameter of the other pages' circles; each one advances x by the full value.
      */
-    private int mNormalRadius = DisplayUtil.dpToPx(5.0F);
+    private int mNormalDiameter = DisplayUtil.dpToPx(5.0F);
     /**
      * Width of the selected bar in pixels.
      */
-    private int mSelectedRadius = DisplayUtil.dpToPx(10.0F);
+    private int mSelectedWidth = DisplayUtil.dpToPx(10.0F);
     private int maxRadius;
 
     public CircleAndLineIndicator(Context context) {
@@ -55,19 +54,19 @@ public class CircleAndLineIndicator extends BaseIndicator {
                 rectTmp.left = x;
                 // Integer division: a value of 15 gives a bar from 3 to 12, centred on a circle of
                 // diameter 15.
-                rectTmp.top = mNormalRadius/5;
-                rectTmp.bottom = mNormalRadius/5*4;
-                rectTmp.right = x + mSelectedRadius;
+                rectTmp.top = mNormalDiameter/5;
+                rectTmp.bottom = mNormalDiameter/5*4;
+                rectTmp.right = x + mSelectedWidth;
 
                 mPaint.setColor(config.getSelectedColor());
-                canvas.drawRoundRect(rectTmp, mNormalRadius/2, mNormalRadius/2, mPaint);
+                canvas.drawRoundRect(rectTmp, mNormalDiameter/2, mNormalDiameter/2, mPaint);
 
-                x += (config.getIndicatorSpace() + mSelectedRadius);
+                x += (config.getIndicatorSpace() + mSelectedWidth);
             } else {
                 mPaint.setColor(config.getNormalColor());
-                canvas.drawCircle(x + mNormalRadius / 2, mNormalRadius / 2, mNormalRadius / 2, mPaint);
+                canvas.drawCircle(x + mNormalDiameter / 2, mNormalDiameter / 2, mNormalDiameter / 2, mPaint);
 
-                x += (config.getIndicatorSpace() + mNormalRadius);
+                x += (config.getIndicatorSpace() + mNormalDiameter);
             }
         }
     }
@@ -82,11 +81,11 @@ public class CircleAndLineIndicator extends BaseIndicator {
             return;
         }
 
-        maxRadius = Math.max(mSelectedRadius, mNormalRadius/2);
+        maxRadius = Math.max(mSelectedWidth, mNormalDiameter/2);
         // Total width is one bar plus (count - 1) circles and gaps. For example, a bar of 20,
         // circles of 10, space 5 and count 3 give 20 + 10*2 + 5*2 = 50.
-        int width = mSelectedRadius + config.getIndicatorSpace() * (count - 1) + mNormalRadius * (count - 1);
-        int height = mNormalRadius;
+        int width = mSelectedWidth + config.getIndicatorSpace() * (count - 1) + mNormalDiameter * (count - 1);
+        int height = mNormalDiameter;
 
         setMeasuredDimension(width, height);
     }
