@@ -479,25 +479,25 @@ public class GoodsDetailBean implements Parcelable {
          * Refills this instance in the same order writeToParcel writes, matching the Parcel
          * constructor field for field.
          */
-        public void readFromParcel(Parcel dest) {
-            this.name = dest.readString();
-            this.id = dest.readString();
-            this.enable = dest.readByte() != 0;
-            this.check = dest.readByte() != 0;
-            this.img = dest.readString();
-            this.isDeleted = dest.readByte() != 0;
-            this.goodsName = dest.readString();
-            this.goodsNo = dest.readString();
-            this.price = dest.readString();
-            this.returnPoints = dest.readString();
-            this.salesVolume = dest.readString();
-            this.scribingPrice = dest.readString();
-            this.stock = dest.readString();
-            this.vipPrice = dest.readString();
-            this.givePoint = dest.readByte() != 0;
-            this.bizNo = dest.readString();
-            this.specialPrice = dest.readString();
-            this.againPrice = dest.readString();
+        public void readFromParcel(Parcel source) {
+            this.name = source.readString();
+            this.id = source.readString();
+            this.enable = source.readByte() != 0;
+            this.check = source.readByte() != 0;
+            this.img = source.readString();
+            this.isDeleted = source.readByte() != 0;
+            this.goodsName = source.readString();
+            this.goodsNo = source.readString();
+            this.price = source.readString();
+            this.returnPoints = source.readString();
+            this.salesVolume = source.readString();
+            this.scribingPrice = source.readString();
+            this.stock = source.readString();
+            this.vipPrice = source.readString();
+            this.givePoint = source.readByte() != 0;
+            this.bizNo = source.readString();
+            this.specialPrice = source.readString();
+            this.againPrice = source.readString();
         }
 
         public SpecificationsBean() {
