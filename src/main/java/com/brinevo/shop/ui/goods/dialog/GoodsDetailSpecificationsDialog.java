@@ -233,11 +233,11 @@ public class GoodsDetailSpecificationsDialog extends Dialog {
         // returnPoints must be an integer string, or parseInt throws.
         if (Integer.parseInt(selectedSpecifications.getReturnPoints()) > 0) {
             String points = String.format(ResourceUtil.getString(R.string.can_return_point), selectedSpecifications.getReturnPoints());
-            SpannableString goodsActualPayment = new SpannableString(points);
+            SpannableString pointsText = new SpannableString(points);
             // Colors only the inserted points value, so the format string must place it at offset
             // 5. For example, points "120" colors characters 5 through 7.
-            goodsActualPayment.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.color_price_1)), 5, 5 + selectedSpecifications.getReturnPoints().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            binding.tvPoint.setText(goodsActualPayment);
+            pointsText.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.color_price_1)), 5, 5 + selectedSpecifications.getReturnPoints().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            binding.tvPoint.setText(pointsText);
             binding.tvPoint.setVisibility(View.VISIBLE);
         } else {
             binding.tvPoint.setVisibility(View.GONE);
