@@ -292,49 +292,49 @@ public class MyInfoBean implements Parcelable {
 	/**
 	 * Mirrors writeToParcel field by field and must keep the same order.
 	 */
-	public MyInfoBean(Parcel dest) {
-		nickName = dest.readString();
-		avatar = dest.readString();
-		lv = dest.readInt();
-		userBalance = dest.readString();
-		userPoint = dest.readString();
-		userNo = dest.readString();
-		haveIdCard = dest.readByte() != 0;
-		haveInviteUser = dest.readByte() != 0;
-		havePwd = dest.readByte() != 0;
-		haveWx = dest.readByte() != 0;
-		inviteCode = dest.readString();
-		phone = dest.readString();
-		sex = dest.readInt();
-		sexStr = dest.readString();
-		trueName = dest.readString();
-		wxnNickName = dest.readString();
-		subCompany = dest.readString();
-		qrCode = dest.readString();
+	public MyInfoBean(Parcel source) {
+		nickName = source.readString();
+		avatar = source.readString();
+		lv = source.readInt();
+		userBalance = source.readString();
+		userPoint = source.readString();
+		userNo = source.readString();
+		haveIdCard = source.readByte() != 0;
+		haveInviteUser = source.readByte() != 0;
+		havePwd = source.readByte() != 0;
+		haveWx = source.readByte() != 0;
+		inviteCode = source.readString();
+		phone = source.readString();
+		sex = source.readInt();
+		sexStr = source.readString();
+		trueName = source.readString();
+		wxnNickName = source.readString();
+		subCompany = source.readString();
+		qrCode = source.readString();
 	}
 
 	/**
 	 * Overwrites this instance in place, reading in the same order as the Parcel constructor.
 	 * isVip keeps whatever value it already had.
 	 */
-	public void readFromParcel(Parcel dest) {
-		nickName = dest.readString();
-		avatar = dest.readString();
-		lv = dest.readInt();
-		userBalance = dest.readString();
-		userPoint = dest.readString();
-		userNo = dest.readString();
-		haveIdCard = dest.readByte() != 0;
-		haveInviteUser = dest.readByte() != 0;
-		havePwd = dest.readByte() != 0;
-		haveWx = dest.readByte() != 0;
-		inviteCode = dest.readString();
-		phone = dest.readString();
-		sex = dest.readInt();
-		sexStr = dest.readString();
-		trueName = dest.readString();
-		wxnNickName = dest.readString();
-		subCompany = dest.readString();
-		qrCode = dest.readString();
+	public void readFromParcel(Parcel source) {
+		nickName = source.readString();
+		avatar = source.readString();
+		lv = source.readInt();
+		userBalance = source.readString();
+		userPoint = source.readString();
+		userNo = source.readString();
+		haveIdCard = source.readByte() != 0;
+		haveInviteUser = source.readByte() != 0;
+		havePwd = source.readByte() != 0;
+		haveWx = source.readByte() != 0;
+		inviteCode = source.readString();
+		phone = source.readString();
+		sex = source.readInt();
+		sexStr = source.readString();
+		trueName = source.readString();
+		wxnNickName = source.readString();
+		subCompany = source.readString();
+		qrCode = source.readString();
 	}
 }
