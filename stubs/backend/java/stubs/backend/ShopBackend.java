@@ -104,11 +104,11 @@ public class ShopBackend {
     }
 
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         String token;
 
         String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v;
         }
     }
@@ -277,11 +277,11 @@ public class ShopBackend {
                 return;
             }
             Req r = new Req();
-            query(ex.getRequestURI().getRawQuery(), r.p);
+            query(ex.getRequestURI().getRawQuery(), r.params);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                    r.p.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+                    r.params.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
                 }
             }
             r.token = ex.getRequestHeaders().getFirst("Authorization");
@@ -673,16 +673,16 @@ public class ShopBackend {
 
     private Object editUser(Req r) {
         User u = me(r);
-        if (r.p.containsKey("nickName")) {
+        if (r.params.containsKey("nickName")) {
             u.nickName = notEmpty(r.get("nickName").trim(), "昵称不能为空");
         }
-        if (r.p.containsKey("sex")) {
+        if (r.params.containsKey("sex")) {
             if (!r.get("sex").matches("[12]")) {
                 throw fail("性别错误");
             }
             u.sex = Integer.parseInt(r.get("sex"));
         }
-        if (r.p.containsKey("avatar")) {
+        if (r.params.containsKey("avatar")) {
             u.avatar = notEmpty(r.get("avatar"), "头像不能为空");
         }
         return "修改成功";
