@@ -240,12 +240,12 @@ public class AndroidBuild {
             if (f.length < 4) {
                 continue;
             }
-            String line2 = merged.get(f[1] + " " + f[2]);
-            if (line2 == null && f[1].equals("styleable") && f[0].equals("int")) {
-                line2 = line;
+            String mergedLine = merged.get(f[1] + " " + f[2]);
+            if (mergedLine == null && f[1].equals("styleable") && f[0].equals("int")) {
+                mergedLine = line;
             }
-            if (line2 != null) {
-                String[] m = line2.split(" ", 4);
+            if (mergedLine != null) {
+                String[] m = mergedLine.split(" ", 4);
                 byType.computeIfAbsent(f[1], k -> new ArrayList<>())
                         .add("        public static " + m[0] + " " + m[2] + " = " + m[3] + ";");
             }
