@@ -386,8 +386,8 @@ public class HomeFragment extends RefreshFragment<FragmentHomeLayoutBinding> imp
         CircleIndicator circleIndicator = new CircleIndicator(getContext());
         getBinding().bnMain.setAdapter(new BannerAdapter<RecommendGoodsBean.Goods, ItemViewHolder>(list) {
             @Override
-            public void onBindView(ItemViewHolder view, RecommendGoodsBean.Goods data, int position, int size) {
-                ItemHomeGoodsLayout2Binding binding = view.getBinding();
+            public void onBindView(ItemViewHolder holder, RecommendGoodsBean.Goods data, int position, int size) {
+                ItemHomeGoodsLayout2Binding binding = holder.getBinding();
                 binding.tvName.setText(data.getName());
                 binding.tvPriceLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // A special price of zero means there is none, so only the normal price is shown
