@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.brinevo.shop.R;
+
 import app.common.core.launch.LaunchHelper;
 import lib.base.core.mvp.BasePresenter;
 
@@ -52,13 +54,13 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
   public void startActivityWithAnimation(Class<? extends Activity> clazz) {
     getLaunchHelper().startActivity(clazz);
     // 进入与退出动画
-    getActivity().overridePendingTransition(2130772022, 2130772021);
+    getActivity().overridePendingTransition(R.anim.activity_left_in, R.anim.activity_right_out);
   }
 
   public void startActivityWithAnimation(Intent intent) {
     getLaunchHelper().startActivity(intent);
     // 进入与退出动画
-    getActivity().overridePendingTransition(2130772022, 2130772021);
+    getActivity().overridePendingTransition(R.anim.activity_left_in, R.anim.activity_right_out);
   }
 
   public void finish() {
@@ -116,7 +118,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
   }
 
   public View onReplaceRootView(LayoutInflater inflater, ViewGroup container) {
-    return inflater.inflate(2131492897, container, false);
+    return inflater.inflate(R.layout.fragment_root_layout, container, false);
   }
 
 }

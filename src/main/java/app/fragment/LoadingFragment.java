@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.brinevo.shop.R;
+
 import app.dialog.LoadingDialog;
 
 /**
@@ -22,10 +24,10 @@ public abstract class LoadingFragment<T extends ViewBinding> extends BindingFrag
     private void initLoading() {
         // 等待对话框的布局与主题
         loadDialog = new LoadingDialog.Builder(getContext())
-            .setLayout(2131492962)
+            .setLayout(R.layout.loading_dialog_layout)
             .setGravity(Gravity.CENTER)
             .setCancelable(false)
-            .setTheme(2131886318)
+            .setTheme(R.style.custom_dialog)
             .create();
     }
 

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brinevo.shop.ShoppingApplication;
+import com.brinevo.shop.R;
 import com.brinevo.shop.third.bean.WeChatPayBean;
 
 import com.bumptech.glide.Glide;
@@ -100,7 +101,7 @@ public class WeChatManager {
         msg.title = title;
         msg.description = description;
         // 分享缩略图资源
-        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), 2131231071);
+        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_share_thumb);
         // The thumbnail is scaled to 150x150 before encoding, and the decoded source is released
         // right after.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);

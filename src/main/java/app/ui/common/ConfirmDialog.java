@@ -18,17 +18,17 @@ public class ConfirmDialog {
     public void showDialog(Context context, String title, String content,
                            String confirmText, final View.OnClickListener listener) {
         dialog = new CustomDialog.Builder(context)
-                .setLayout(2131492950)
+                .setLayout(R.layout.alert_select_image)
                 .setGravity(Gravity.CENTER)
-                .setStyle(2131886316)
-                .setText(title, 2131297162)
-                .setText(content, 2131297159)
-                .setText(confirmText, 2131297030)
-                .setOnClickListener(2131297021, (view) -> {
+                .setStyle(R.style.ActionSheetDialogStyle)
+                .setText(title, R.id.titleTv)
+                .setText(content, R.id.contentTv)
+                .setText(confirmText, R.id.confirmBtn)
+                .setOnClickListener(R.id.cancelBtn, (view) -> {
                     // This button only closes the dialog and calls no listener.
                     dismiss();
                 })
-                .setOnClickListener(2131297030, (view -> {
+                .setOnClickListener(R.id.confirmBtn, (view -> {
                     // The dialog is dismissed before the listener runs, so a listener that shows a
                     // new dialog through this object does not have it closed and nulled straight
                     // away.
@@ -37,7 +37,7 @@ public class ConfirmDialog {
                         listener.onClick(view);
                     }
                 }))
-                .setVisibility(2131297159, TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.contentTv, TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE)
                 .build();
         dialog.setCanceledOutside(false);
         dialog.show();

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.brinevo.shop.R;
+
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import com.bumptech.glide.Glide;
@@ -119,7 +121,7 @@ public class ImageLoader implements ImageEngine {
         // id.
         Glide.with(context).load(url)
                 .override(200, 200)
-                .centerCrop().apply(new RequestOptions().placeholder(2131231037))
+                .centerCrop().apply(new RequestOptions().placeholder(R.drawable.ic_image_placeholder))
                 .into(imageView);
     }
 
@@ -133,7 +135,7 @@ public class ImageLoader implements ImageEngine {
                 .override(180, 180)
                 .centerCrop()
                 .sizeMultiplier(.5f)
-                .apply(new RequestOptions().placeholder(2131231037))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_image_placeholder))
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void setResource(Bitmap bitmap) {
