@@ -67,7 +67,7 @@ public abstract class IndicatorFragment<T extends ViewBinding> extends LoadingFr
         if (getPageIndicator() == null) {
           LinePagerIndicator indicator = new LinePagerIndicator(context);
           // 使用固定线宽
-          indicator.setMode(2);
+          indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
           indicator.setLineHeight(DisplayUtil.dpToPx(2));
           indicator.setLineWidth(DisplayUtil.dpToPx(30));
           indicator.setYOffset(DisplayUtil.dpToPx(5));

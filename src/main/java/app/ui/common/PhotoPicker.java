@@ -29,6 +29,7 @@ import com.brinevo.shop.R;
 import lib.base.core.toast.ToastUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
@@ -308,7 +309,7 @@ public class PhotoPicker {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".jpeg")
@@ -329,7 +330,7 @@ public class PhotoPicker {
                 .synOrAsy(true)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 打开相册选择图片
@@ -340,7 +341,7 @@ public class PhotoPicker {
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isCamera(false)
                 .imageFormat(".jpeg")
@@ -361,7 +362,7 @@ public class PhotoPicker {
                 .synOrAsy(true)
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

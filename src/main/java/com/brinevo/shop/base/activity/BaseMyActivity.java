@@ -53,7 +53,7 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
     @Override
     public boolean isDestroyed() {
         // isDestroyed does not exist below API 17, so finishing stands in for it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return super.isDestroyed();
         } else {
             return super.isFinishing();

@@ -124,7 +124,7 @@ public abstract class BaseTabLayoutActivity<T extends ViewBinding> extends BaseA
                 if (getPageIndicator() == null) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     // Default line: 4dp tall, 32dp wide, 4dp offset, 1dp corner radius.
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setLineHeight(DisplayUtil.dpToPx(4));
                     indicator.setLineWidth(DisplayUtil.dpToPx(32));
                     indicator.setYOffset(DisplayUtil.dpToPx(4));
