@@ -42,9 +42,9 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
     try {
       // The binding class must declare a static inflate(LayoutInflater, ViewGroup, boolean).
       // Otherwise binding stays null past the catch.
-      Method binding = aClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+      Method inflate = aClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
       // attachToParent is false because the fragment manager adds the returned root itself.
-      this.binding = (T) binding.invoke(null, inflater, container, false);
+      this.binding = (T) inflate.invoke(null, inflater, container, false);
     } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
       e.printStackTrace();
     }

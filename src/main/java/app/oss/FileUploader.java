@@ -33,15 +33,15 @@ public class FileUploader {
     Observable.fromIterable(files)
             .flatMap(new Function<String, ObservableSource<UploadResult>>() {
               @Override
-              public ObservableSource<UploadResult> apply(String s) throws Exception {
+              public ObservableSource<UploadResult> apply(String path) throws Exception {
                 // With several files each name gets its place in the list in front, so no two
                 // uploads share an object key.
                 final String name = files.size() > 1 ? index[0]++ + "_" + objectName : objectName;
-                return Observable.just(s)
+                return Observable.just(path)
                         .map(new Function<String, UploadResult>() {
                           @Override
-                          public UploadResult apply(String s) {
-                            return OssUploader.uploadFile(activity, name, s, ossConfig, fileDir);
+                          public UploadResult apply(String path) {
+                            return OssUploader.uploadFile(activity, name, path, ossConfig, fileDir);
                           }
                         });
               }

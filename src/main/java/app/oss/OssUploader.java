@@ -57,8 +57,8 @@ public class OssUploader {
     OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
     OSSClient oss = new OSSClient(context, endPoint, credentialProvider, conf);
     String[] endPointArr = endPoint.split("//");
-    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmm");
-    String object = dir + "/" + UserProfile.getInstance().getAccount() + "/" + simpleDateFormat1.format(System.currentTimeMillis()) + "/"
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm");
+    String object = dir + "/" + UserProfile.getInstance().getAccount() + "/" + dateFormat.format(System.currentTimeMillis()) + "/"
             + fileName; //以yyyyMMddHHmm格式创建文件夹
     // 拼接规则Endpoint开头 + // + bucket名称+ . + 外链+ / + object名称
     String url = endPointArr[0] + "//" + bucketName + "." + endPointArr[1] + "/" + object;

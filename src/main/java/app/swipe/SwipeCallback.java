@@ -111,7 +111,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     // 滑动完成
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The int argument is not passed on; the listener gets only the holder.
         if (swipeListener != null) {
             swipeListener.onSwiped(viewHolder);

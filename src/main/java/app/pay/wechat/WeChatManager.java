@@ -31,7 +31,7 @@ public class WeChatManager {
      * Registration happens in the constructor, so api is never null once getInstance returns.
      */
     public WeChatManager() {
-        registerApp2();
+        registerApp();
     }
 
     public static WeChatManager getInstance() {
@@ -49,7 +49,7 @@ public class WeChatManager {
         api.handleIntent(intent, handler);
     }
 
-    public final void registerApp2() {
+    public final void registerApp() {
         // Built on the application context so no activity is held. The same app ID must appear
         // here, in registerApp and in pay.
         api = WXAPIFactory.createWXAPI(ShoppingApplication.getInstance(), "YOUR_WECHAT_APP_ID", true);

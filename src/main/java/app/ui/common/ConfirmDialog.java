@@ -44,7 +44,7 @@ public class ConfirmDialog {
     }
 
     public void showDialogWithDualActions(Context context, String title, String content, String confirmText,
-                                          final View.OnClickListener onConfirmCick, final View.OnClickListener onCancelCick) {
+                                          final View.OnClickListener onConfirmClick, final View.OnClickListener onCancelClick) {
         dialog = new CustomDialog.Builder(context)
                 .setLayout(R.layout.alert_select_image)
                 .setGravity(Gravity.CENTER)
@@ -54,14 +54,14 @@ public class ConfirmDialog {
                 .setText(confirmText, R.id.confirmBtn)
                 .setOnClickListener(R.id.cancelBtn, (view -> {
                     dismiss();
-                    if (onCancelCick != null) {
-                        onCancelCick.onClick(view);
+                    if (onCancelClick != null) {
+                        onCancelClick.onClick(view);
                     }
                 }))
                 .setOnClickListener(R.id.confirmBtn, (view -> {
                     dismiss();
-                    if (onConfirmCick != null) {
-                        onConfirmCick.onClick(view);
+                    if (onConfirmClick != null) {
+                        onConfirmClick.onClick(view);
                     }
                 }))
                 .setVisibility(R.id.contentTv, TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE)

@@ -70,8 +70,8 @@ public class TimeUtils {
     /**
      * 毫秒转日期字符串
      */
-    public static String formatDate(long str,String pattern) {
-        Date date = new Date(str);
+    public static String formatDate(long millis,String pattern) {
+        Date date = new Date(millis);
         // A new formatter is built per call because SimpleDateFormat is not thread-safe. It uses
         // the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);

@@ -88,7 +88,7 @@ public interface ApiServiceInterface {
      * 绑定微信
      */
     @GET(ApiServices.BIND_WECHAT)
-    Observable<UserInfoBean> bindWechat(@Query("code") String token);
+    Observable<UserInfoBean> bindWechat(@Query("code") String code);
 
     /**
      * 绑定手机号
