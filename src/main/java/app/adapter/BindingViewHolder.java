@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
  * Built from a View, getBinding returns null. Only the binding constructor fills it.
  */
 public class BindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
-  private static final String TAG = "a";
-
   private T binding;
 
   public BindingViewHolder(T binding) {

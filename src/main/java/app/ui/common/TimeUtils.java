@@ -75,8 +75,7 @@ public class TimeUtils {
         // A new formatter is built per call because SimpleDateFormat is not thread-safe. It uses
         // the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String strNow = sdf.format(date);
-        return strNow;
+        return sdf.format(date);
     }
 
     public static long parseDate(String dateStr, String pat) {

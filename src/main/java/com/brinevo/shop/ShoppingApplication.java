@@ -1,6 +1,5 @@
 package com.brinevo.shop;
 
-import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -35,7 +34,6 @@ public class ShoppingApplication extends BaseApp {
         CrashReport.initCrashReport(getApplicationContext(), "", true);
         initHttp();
         initExtras();
-        String brand = Build.BRAND;
     }
 
     public final void initExtras() {

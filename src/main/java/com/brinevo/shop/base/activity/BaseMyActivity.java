@@ -105,7 +105,7 @@ public abstract class BaseMyActivity<T extends ViewBinding> extends AppCompatAct
      */
     public View onReplaceRootView(int layoutId) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_root_container, null);
-        mContentView = View.inflate(this, layoutId, (ViewGroup) view.findViewById(R.id.container));
+        mContentView = View.inflate(this, layoutId, view.findViewById(R.id.container));
         return view;
     }
 
