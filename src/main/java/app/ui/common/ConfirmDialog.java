@@ -71,10 +71,9 @@ public class ConfirmDialog {
     }
 
     /**
-     * bt1 labels the confirm button and bt2 the cancel button. Only confirm calls the listener,
-     * and content visibility is not toggled here.
+     * Only confirm calls the listener, and content visibility is not toggled here.
      */
-    public void showDialogWithThreeButtons(Context context, String title, String content, String bt1, String bt2,
+    public void showDialogWithThreeButtons(Context context, String title, String content, String confirmText, String cancelText,
                                            final View.OnClickListener listener) {
         dialog = new CustomDialog.Builder(context)
                 .setLayout(R.layout.alert_select_image)
@@ -82,8 +81,8 @@ public class ConfirmDialog {
                 .setStyle(R.style.ActionSheetDialogStyle)
                 .setText(title, R.id.titleTv)
                 .setText(content, R.id.contentTv)
-                .setText(bt1, R.id.confirmBtn)
-                .setText(bt2, R.id.cancelBtn)
+                .setText(confirmText, R.id.confirmBtn)
+                .setText(cancelText, R.id.cancelBtn)
                 .setOnClickListener(R.id.cancelBtn, (view -> {
                     dismiss();
                 }))
