@@ -4,13 +4,13 @@ package com.brinevo.shop.third.bean.event;
  * Alipay's resultStatus after a payment, for example 9000 success or 6001 cancelled by the user.
  */
 public class AliPayEvent {
-    private int success;
+    private int resultStatus;
 
-    public AliPayEvent(int success) {
-        this.success = success;
+    public AliPayEvent(int resultStatus) {
+        this.resultStatus = resultStatus;
     }
 
-    public int getSuccess() {
-        return success;
+    public int getResultStatus() {
+        return resultStatus;
     }
 }

@@ -281,7 +281,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderLayou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void aliPayEvent(AliPayEvent event) {
         // 6001 is handled as a user cancel. Other codes are left to the status query in onResume.
-        if (event.getSuccess() == 6001) {
+        if (event.getResultStatus() == 6001) {
             hideLoading();
             ToastUtil.show(this, ResourceUtil.getString(R.string.cancel_pay));
             this.finish();

@@ -64,7 +64,7 @@ public class PayOrderActivity extends BaseActivity<ActivityPayOrderLayoutBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void aliPayEvent(AliPayEvent event) {
-        if (event.getSuccess() == 6001) {
+        if (event.getResultStatus() == 6001) {
             hideLoading();
             ToastUtil.show(this, ResourceUtil.getString(R.string.txt_pay_cancel_failed));
             finish();
