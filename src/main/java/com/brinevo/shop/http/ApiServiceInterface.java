@@ -262,7 +262,7 @@ public interface ApiServiceInterface {
      * 3.解绑支付宝账号,直接根据id解绑
      */
     @GET(ApiServices.UNBIND_ALI)
-    Observable<String> unbindALi(@Query("id") String id);
+    Observable<String> unbindAli(@Query("id") String id);
 
     /**
      * 解绑银行卡

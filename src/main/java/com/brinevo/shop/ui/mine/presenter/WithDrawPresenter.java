@@ -73,11 +73,11 @@ public class WithDrawPresenter extends BasePresenter<WithDrawViewer> {
     }
 
     /**
-     * The id is passed to unbindALi unchanged, with no check of its value.
+     * The id is passed to unbindAli unchanged, with no check of its value.
      */
     public void unbindAli(String id) {
         HttpOperation.getInstance().request(
-                HttpOperation.getInstance().getApi().unbindALi(id),
+                HttpOperation.getInstance().getApi().unbindAli(id),
                 compositeDisposable,
                 new HttpOperation.HttpCallback<String>() {
                     @Override
