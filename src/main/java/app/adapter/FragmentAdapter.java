@@ -26,13 +26,13 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
     // 返回指定位置的 Fragment
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // An index past the end returns null instead of throwing. A negative index still reaches
         // List.get.
-        if (fragments == null || fragments.size() <= i) {
+        if (fragments == null || fragments.size() <= position) {
             return null;
         }
-        return fragments.get(i);
+        return fragments.get(position);
     }
 
     @Override

@@ -10,14 +10,14 @@ public class TimeUtils {
     /**
      * 时间格式化
      */
-    public static String formatSeconds(int s)    {
+    public static String formatSeconds(int seconds)    {
 
         // Exactly 3600 takes the minutes branch and gives "60:00". Above that, hours are not
         // padded: 3725 gives "1:02:05".
-        if(s > 60 * 60) {
+        if(seconds > 60 * 60) {
             //大于1小时使用该方法
-            int minute = s / 60;
-            int second = s % 60;
+            int minute = seconds / 60;
+            int second = seconds % 60;
 
             int hour = minute / 60;
             minute = minute % 60;
@@ -36,10 +36,10 @@ public class TimeUtils {
                     return hour+":"+minute+":"+second;
                 }
             }
-        }else if(s>=60){
+        }else if(seconds>=60){
             //小于1小时 大于一分钟
-            int minute = s / 60;
-            int second = s % 60;
+            int minute = seconds / 60;
+            int second = seconds % 60;
             if(minute >=0 && minute <10){
                 //当 分 0-9时，加个零
                 if(second>=0 && second <10){
@@ -54,12 +54,12 @@ public class TimeUtils {
                     return minute+":"+second;
                 }
             }
-        }else if(s<60){
+        }else if(seconds<60){
             //小于一分钟
-            if(s>=0 && s <10){
-                return "00:0"+s;
+            if(seconds>=0 && seconds <10){
+                return "00:0"+seconds;
             }else{
-                return "00:"+s;
+                return "00:"+seconds;
             }
         }
 
@@ -78,8 +78,8 @@ public class TimeUtils {
         return sdf.format(date);
     }
 
-    public static long parseDate(String dateStr, String pat) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pat);
+    public static long parseDate(String dateStr, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         // If parsing fails, the current time is returned instead.
         Date date = new Date();
         try {
