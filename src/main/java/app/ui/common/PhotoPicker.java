@@ -182,7 +182,7 @@ public class PhotoPicker {
 
             File imageFile = null;
             //适配android R外部存储文件
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) +
                         File.separator + fileName);
 
@@ -207,7 +207,7 @@ public class PhotoPicker {
 
             // The API 30 path returns early after launching the crop. When createImageFile returns
             // null, it continues to the code below.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 File file = createImageFile(activity, true);
                 if (file != null) {
 
@@ -226,7 +226,7 @@ public class PhotoPicker {
                     intent.setDataAndType(uri, "image/*");
 
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         //android 11，图片缓存路径
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropOutputUri);
                     } else {
