@@ -58,9 +58,9 @@ public class TimeAxisView extends View {
         strokeWidth = typedArray.getDimension(1, DisplayUtil.dp2px((float) 0.5));
         topOffset = typedArray.getDimension(0, DisplayUtil.dp2px((float) 14));
         radius    = typedArray.getDimension(3, DisplayUtil.dp2px((float) 4));
-        normalColor = typedArray.getColor(2, ResourceUtil.getColor(2131099719));
-        selectedColor = typedArray.getColor(5, ResourceUtil.getColor(2131099719));
-        activeColor   = typedArray.getColor(4, ResourceUtil.getColor(2131099711));
+        normalColor = typedArray.getColor(2, ResourceUtil.getColor(R.color.time_axis_normal));
+        selectedColor = typedArray.getColor(5, ResourceUtil.getColor(R.color.time_axis_normal));
+        activeColor   = typedArray.getColor(4, ResourceUtil.getColor(R.color.color_accent));
 
 
         // step 1.4-6 回收数据

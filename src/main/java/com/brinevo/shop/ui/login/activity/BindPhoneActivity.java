@@ -75,7 +75,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneLayoutBindi
             }
             // During the countdown a tap only shows a message and no new code is requested.
             if (isCountDown) {
-                ToastUtil.show(BindPhoneActivity.this, ResourceUtil.getString(2131820864));
+                ToastUtil.show(BindPhoneActivity.this, ResourceUtil.getString(R.string.verify_code_sending));
                 return;
             }
             showLoading();

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brinevo.shop.R;
 import com.brinevo.shop.databinding.DialogVerifyCodeLayoutBinding;
 import com.brinevo.shop.view.verifycode.SwipeCaptchaView;
 
@@ -34,7 +35,7 @@ public class VerifyCodeDialog extends Dialog {
 
     public VerifyCodeDialog(@NonNull Context context) {
         // Delegates to the two-argument constructor with a fixed theme resource id.
-        this(context, 2131886316);
+        this(context, R.style.ActionSheetDialogStyle);
     }
 
     public VerifyCodeDialog(@NonNull Context context, int themeResId) {

@@ -38,12 +38,12 @@ public class TwoLineEditView extends ConstraintLayout {
     private String inputText = "";
     private float inputHeight = dp44;
     private int inputWidth = -1;
-    private int inputBackgroundResId = 2131230840;
-    private int inputFocusBackgroundResId = 2131230839;
-    private int inputErrorBackgroundResId = 2131230841;
+    private int inputBackgroundResId = R.drawable.bg_input_normal;
+    private int inputFocusBackgroundResId = R.drawable.bg_input_focus;
+    private int inputErrorBackgroundResId = R.drawable.bg_input_error;
 
     private boolean showClick = false;
-    private int clickTextColor = 2131099711;
+    private int clickTextColor = R.color.color_accent;
     private float clickTextSize = 0;
     private boolean clickBold = false;
     private String clickText = "";
@@ -65,22 +65,22 @@ public class TwoLineEditView extends ConstraintLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TwoLineEditView);
         titleText = array.getString(17);
         titleBold = array.getBoolean(16, true);
-        titleTextColor = array.getColor(18, ResourceUtil.getColor(2131099698));
+        titleTextColor = array.getColor(18, ResourceUtil.getColor(R.color.picker_text_normal));
         titleTextSize = array.getDimension(19, sp14);
 
         titleAlpha = array.getFloat(15, 0.4f);
-        inputTextColor = array.getColor(12, ResourceUtil.getColor(2131099698));
+        inputTextColor = array.getColor(12, ResourceUtil.getColor(R.color.picker_text_normal));
         inputTextSize = array.getDimension(13, sp14);
         inputBold = array.getBoolean(6, true);
         inputHint = array.getString(10);
         inputText = array.getString(11);
         inputHeight = array.getDimension(9, dp44);
         inputWidth = array.getInt(14, -1);
-        inputBackgroundResId = array.getResourceId(5, 2131230840);
-        inputFocusBackgroundResId = array.getResourceId(8, 2131230839);
-        inputErrorBackgroundResId = array.getResourceId(7, 2131230841);
+        inputBackgroundResId = array.getResourceId(5, R.drawable.bg_input_normal);
+        inputFocusBackgroundResId = array.getResourceId(8, R.drawable.bg_input_focus);
+        inputErrorBackgroundResId = array.getResourceId(7, R.drawable.bg_input_error);
         showClick = array.getBoolean(1, false);
-        clickTextColor = array.getColor(3, ResourceUtil.getColor(2131099711));
+        clickTextColor = array.getColor(3, ResourceUtil.getColor(R.color.color_accent));
         clickTextSize = array.getDimension(4, sp14);
         clickBold = array.getBoolean(0, true);
         clickText = array.getString(2);
