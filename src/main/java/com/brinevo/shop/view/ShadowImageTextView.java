@@ -104,22 +104,22 @@ public class ShadowImageTextView extends FrameLayout {
      * @param context context
      */
     public final void setupViews(Context context) {
-        /// step 1.1-19 初始化视图
+        // 初始化视图
         imageView = new ImageView(context);
         textView  = new TextView(context);
-        // step 1.2-19 生成视图参数
+        // 生成视图参数
         LayoutParams imageParams = new LayoutParams(imageWidth, imageHeight);
         // The text box wraps its content, so its gravity only decides where it sits inside the
         // frame.
         LayoutParams textParams  = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // step 1.3-19 设置重力方向
+        // 设置重力方向
         applyGravity(textParams, imageParams);
-        //  step 1.4-19 设置布局方向
+        // 设置布局方向
         imageView.setLayoutParams(imageParams);
         // Layout params are attached before addView so each child is added with its gravity in
         // place.
         textView.setLayoutParams(textParams);
-        // step 1.5-19 加入阴影效果
+        // 加入阴影效果
         if (showShadow) {
             // The shadow is decided only here, from showShadow as it stands when the children are
             // built.
@@ -127,15 +127,15 @@ public class ShadowImageTextView extends FrameLayout {
                                 DisplayUtil.dp2px(10.0F),0, DisplayUtil.dp2px(10.0F));
         }
 
-        // step 1.6-19 加载图片元素
+        // 加载图片元素
         imageView.setImageResource(imageRes);
-        // step 1.7-19 对文本元素处理
+        // 对文本元素处理
         textView.setGravity(Gravity.CENTER);
         textView.setText(text);
         textView.setTextColor(textColor);
         // Pixel unit keeps the size exactly as read from the attribute or passed to setTextSize.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        // step 1.8-19 将文本和控件加入到当前容器中
+        // 将文本和控件加入到当前容器中
         addView(imageView);
         // FrameLayout draws children in the order added, so the text draws over the image where
         // they overlap.

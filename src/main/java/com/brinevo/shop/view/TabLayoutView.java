@@ -31,7 +31,7 @@ public class TabLayoutView extends FrameLayout {
     }
 
     public final void inflateViews(Context context) {
-        // step 1.1-6 拿到视图View
+        // 拿到视图View
         View view= LayoutInflater.from(context).inflate(R.layout.view_tab_layout,null);
         magicIndicator=view.findViewById(R.id.magic_indicator);
         viewPager=view.findViewById(R.id.view_pager);

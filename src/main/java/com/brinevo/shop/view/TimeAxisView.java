@@ -48,13 +48,13 @@ public class TimeAxisView extends View {
     public TimeAxisView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // step 1.1-6 初始化画笔
+        // 初始化画笔
         paint = new Paint();
 
-        // step 1.2-6 初始化属性数据
+        // 初始化属性数据
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeAxisView);
 
-        // step 1.3-6 设置相关属性
+        // 设置相关属性
         strokeWidth = typedArray.getDimension(1, DisplayUtil.dp2px((float) 0.5));
         topOffset = typedArray.getDimension(0, DisplayUtil.dp2px((float) 14));
         radius    = typedArray.getDimension(3, DisplayUtil.dp2px((float) 4));
@@ -63,7 +63,7 @@ public class TimeAxisView extends View {
         activeColor   = typedArray.getColor(4, ResourceUtil.getColor(R.color.color_accent));
 
 
-        // step 1.4-6 回收数据
+        // 回收数据
         typedArray.recycle();
 
         // 初始化
@@ -130,7 +130,7 @@ public class TimeAxisView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // step 1.1-6 绘制圆形
+        // 绘制圆形
         canvas.drawCircle(radius, topOffset + radius, radius, paint);
         // The line sits in the horizontal middle. With radius 8px, onMeasure gives width 16; with
         // stroke 1, x is (16 - 1) / 2 = 7.5.
@@ -141,12 +141,12 @@ public class TimeAxisView extends View {
         paint.setStrokeWidth(strokeWidth);
         int height = getHeight();
         //      分情况绘制：上线，全线，下线
-        // step 1.2-6 绘制上线
+        // 绘制上线
         if (lineMode == modeUpper || lineMode == modeFull) {
             // The upper line runs from the top edge down to topOffset, where the circle begins.
             canvas.drawLine(positionX, 0, positionX, margin, paint);
         }
-        // step 1.3-6 绘制下线
+        // 绘制下线
         if (lineMode == modeLower || lineMode == modeFull) {
             // The lower line starts at the bottom of the circle, topOffset plus its diameter, and
             // runs to the view's bottom edge.
@@ -162,7 +162,7 @@ public class TimeAxisView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width;
         int height;
-        // step 1.1-6 测量高度
+        // 测量高度
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -174,9 +174,9 @@ public class TimeAxisView extends View {
         } else {
             height = heightMeasureSpec;
         }
-        //  step 1.2-6 宽度由半径决定
+        // 宽度由半径决定
         width = (int)(radius * 2);
-        //  step 1.3-6 设置完成后视图数据变了记得更新视图信息
+        // 设置完成后视图数据变了记得更新视图信息
         setMeasuredDimension(width, height);
     }
 }

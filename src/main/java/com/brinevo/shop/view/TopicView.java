@@ -41,14 +41,14 @@ public class TopicView extends ConstraintLayout {
      *    动态化创建View
      */
     public final void init() {
-        // step 1.1-19 创建图片View, 并加入到ConstraintLayout中
+        // 创建图片View, 并加入到ConstraintLayout中
         imageView = new ImageView(getContext());
         // Added first, so the image lies beneath the title.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(params);
         addView(imageView);
 
-        // step 1.2-19 创建字体View, 并加入到ConstraintLayout中
+        // 创建字体View, 并加入到ConstraintLayout中
         titleView = new TextView(getContext());
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The title is pinned to the parent's top-left corner, offset 18dp down and 14dp right.
