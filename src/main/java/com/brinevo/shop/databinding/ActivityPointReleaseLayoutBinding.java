@@ -60,19 +60,19 @@ public final class ActivityPointReleaseLayoutBinding implements ViewBinding {
      */
     public static ActivityPointReleaseLayoutBinding bind(View view) {
         int missingId;
-        CommonTitleView ctTitle = (CommonTitleView) view.findViewById(R.id.ct_title);
+        CommonTitleView ctTitle = view.findViewById(R.id.ct_title);
         if (ctTitle != null) {
-            RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+            RecyclerView rvList = view.findViewById(R.id.rv_list);
             if (rvList != null) {
-                SmartRefreshLayout srlLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_layout);
+                SmartRefreshLayout srlLayout = view.findViewById(R.id.srl_layout);
                 if (srlLayout != null) {
-                    TextView tvAllPoint = (TextView) view.findViewById(R.id.tv_all_point);
+                    TextView tvAllPoint = view.findViewById(R.id.tv_all_point);
                     if (tvAllPoint != null) {
-                        TextView tvAllPointHint = (TextView) view.findViewById(R.id.tv_all_point_hint);
+                        TextView tvAllPointHint = view.findViewById(R.id.tv_all_point_hint);
                         if (tvAllPointHint != null) {
-                            TextView tvPointReleaseStatus = (TextView) view.findViewById(R.id.tv_point_release_status);
+                            TextView tvPointReleaseStatus = view.findViewById(R.id.tv_point_release_status);
                             if (tvPointReleaseStatus != null) {
-                                TextView tvPointReleaseStatusHint = (TextView) view.findViewById(R.id.tv_point_release_status_hint);
+                                TextView tvPointReleaseStatusHint = view.findViewById(R.id.tv_point_release_status_hint);
                                 if (tvPointReleaseStatusHint != null) {
                                     View viewDivider = view.findViewById(R.id.view_divider);
                                     if (viewDivider != null) {

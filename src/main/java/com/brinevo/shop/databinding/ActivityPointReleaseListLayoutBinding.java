@@ -43,13 +43,13 @@ public final class ActivityPointReleaseListLayoutBinding implements ViewBinding 
      */
     public static ActivityPointReleaseListLayoutBinding bind(View view) {
         int missingId;
-        CommonTitleView ctTitle = (CommonTitleView) view.findViewById(R.id.ct_title);
+        CommonTitleView ctTitle = view.findViewById(R.id.ct_title);
         if (ctTitle != null) {
-            RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+            RecyclerView rvList = view.findViewById(R.id.rv_list);
             if (rvList != null) {
-                SmartRefreshLayout srlLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_layout);
+                SmartRefreshLayout srlLayout = view.findViewById(R.id.srl_layout);
                 if (srlLayout != null) {
-                    TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+                    TextView tvEmpty = view.findViewById(R.id.tv_empty);
                     if (tvEmpty != null) {
                         // The bound view must itself be a LinearLayout. Passing a child of the
                         // layout throws ClassCastException here.

@@ -42,13 +42,13 @@ public final class ActivityRealVerifyLayoutBinding implements ViewBinding {
      */
     public static ActivityRealVerifyLayoutBinding bind(View view) {
         int missingId;
-        CommonTitleView ctTitle = (CommonTitleView) view.findViewById(R.id.ct_title);
+        CommonTitleView ctTitle = view.findViewById(R.id.ct_title);
         if (ctTitle != null) {
-            TwoLineEditView etIdentifyNumber = (TwoLineEditView) view.findViewById(R.id.et_identify_number);
+            TwoLineEditView etIdentifyNumber = view.findViewById(R.id.et_identify_number);
             if (etIdentifyNumber != null) {
-                TwoLineEditView etName = (TwoLineEditView) view.findViewById(R.id.et_name);
+                TwoLineEditView etName = view.findViewById(R.id.et_name);
                 if (etName != null) {
-                    CornerTextView tvConfirm = (CornerTextView) view.findViewById(R.id.tv_confirm);
+                    CornerTextView tvConfirm = view.findViewById(R.id.tv_confirm);
                     if (tvConfirm != null) {
                         // etIdentifyNumber and etName share a type, so swapping them here would
                         // still compile but bind each field to the other view.

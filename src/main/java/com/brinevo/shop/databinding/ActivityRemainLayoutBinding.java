@@ -69,25 +69,25 @@ public final class ActivityRemainLayoutBinding implements ViewBinding {
      */
     public static ActivityRemainLayoutBinding bind(View view) {
         int missingId;
-        ConstraintLayout clAvatar = (ConstraintLayout) view.findViewById(R.id.cl_avatar);
+        ConstraintLayout clAvatar = view.findViewById(R.id.cl_avatar);
         if (clAvatar != null) {
-            CommonTitleView ctTitle = (CommonTitleView) view.findViewById(R.id.ct_title);
+            CommonTitleView ctTitle = view.findViewById(R.id.ct_title);
             if (ctTitle != null) {
-                HorizontalMenuLayout hmRemain = (HorizontalMenuLayout) view.findViewById(R.id.hm_remain);
+                HorizontalMenuLayout hmRemain = view.findViewById(R.id.hm_remain);
                 if (hmRemain != null) {
-                    ShapeableImageView ivAvatar = (ShapeableImageView) view.findViewById(R.id.iv_avatar);
+                    ShapeableImageView ivAvatar = view.findViewById(R.id.iv_avatar);
                     if (ivAvatar != null) {
-                        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+                        RecyclerView rvList = view.findViewById(R.id.rv_list);
                         if (rvList != null) {
-                            SmartRefreshLayout srlLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_layout);
+                            SmartRefreshLayout srlLayout = view.findViewById(R.id.srl_layout);
                             if (srlLayout != null) {
-                                TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+                                TextView tvEmpty = view.findViewById(R.id.tv_empty);
                                 if (tvEmpty != null) {
-                                    TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+                                    TextView tvName = view.findViewById(R.id.tv_name);
                                     if (tvName != null) {
-                                        TextView tvRealVerify = (TextView) view.findViewById(R.id.tv_real_verify);
+                                        TextView tvRealVerify = view.findViewById(R.id.tv_real_verify);
                                         if (tvRealVerify != null) {
-                                            TextView tvSelectTime = (TextView) view.findViewById(R.id.tv_select_time);
+                                            TextView tvSelectTime = view.findViewById(R.id.tv_select_time);
                                             if (tvSelectTime != null) {
                                                 // Four arguments are TextView. Their order must
                                                 // match the constructor parameters, because a swap

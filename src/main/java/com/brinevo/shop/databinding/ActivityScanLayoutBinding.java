@@ -35,9 +35,9 @@ public final class ActivityScanLayoutBinding implements ViewBinding {
      */
     public static ActivityScanLayoutBinding bind(View view) {
         int missingId;
-        CommonTitleView ctTitle = (CommonTitleView) view.findViewById(R.id.ct_title);
+        CommonTitleView ctTitle = view.findViewById(R.id.ct_title);
         if (ctTitle != null) {
-            ZXingView zxingview = (ZXingView) view.findViewById(R.id.zxingview);
+            ZXingView zxingview = view.findViewById(R.id.zxingview);
             if (zxingview != null) {
                 return new ActivityScanLayoutBinding((LinearLayout) view, ctTitle, zxingview);
             }

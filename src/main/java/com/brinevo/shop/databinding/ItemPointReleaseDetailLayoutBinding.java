@@ -105,61 +105,61 @@ public final class ItemPointReleaseDetailLayoutBinding implements ViewBinding {
       id = R.id.iv_avatar;
       // A view with this id but of another class throws ClassCastException, not the missing-view
       // exception below.
-      ShapeableImageView ivAvatar = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_go;
-      LinearLayout llGo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGo = rootView.findViewById(id);
       if (llGo == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) rootView.findViewById(id);
+      TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_go;
-      TextView tvGo = (TextView) rootView.findViewById(id);
+      TextView tvGo = rootView.findViewById(id);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_order_number;
-      TextView tvOrderNumber = (TextView) rootView.findViewById(id);
+      TextView tvOrderNumber = rootView.findViewById(id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_point_add;
-      TextView tvPointAdd = (TextView) rootView.findViewById(id);
+      TextView tvPointAdd = rootView.findViewById(id);
       if (tvPointAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_point_use_status;
-      TextView tvPointUseStatus = (TextView) rootView.findViewById(id);
+      TextView tvPointUseStatus = rootView.findViewById(id);
       if (tvPointUseStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }

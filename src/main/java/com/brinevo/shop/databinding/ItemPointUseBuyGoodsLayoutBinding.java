@@ -78,7 +78,7 @@ public final class ItemPointUseBuyGoodsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) rootView.findViewById(id);
+      ShapeableImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class ItemPointUseBuyGoodsLayoutBinding implements ViewBinding {
       id = R.id.tv_buy;
       // tvBuy must be a CornerTextView in the layout. A plain TextView with this id throws
       // ClassCastException here rather than the missing-view exception.
-      CornerTextView tvBuy = (CornerTextView) rootView.findViewById(id);
+      CornerTextView tvBuy = rootView.findViewById(id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_point;
-      TextView tvPoint = (TextView) rootView.findViewById(id);
+      TextView tvPoint = rootView.findViewById(id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }

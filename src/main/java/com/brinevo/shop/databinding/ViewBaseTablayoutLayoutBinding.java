@@ -65,13 +65,13 @@ public final class ViewBaseTablayoutLayoutBinding implements ViewBinding {
       id = R.id.mi_indicator;
       // findViewById searches the root and its descendants. A view with this id that is not a
       // MagicIndicator throws ClassCastException.
-      MagicIndicator miIndicator = (MagicIndicator) rootView.findViewById(id);
+      MagicIndicator miIndicator = rootView.findViewById(id);
       if (miIndicator == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

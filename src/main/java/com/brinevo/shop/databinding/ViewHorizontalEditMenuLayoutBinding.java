@@ -75,19 +75,19 @@ public final class ViewHorizontalEditMenuLayoutBinding implements ViewBinding {
       id = R.id.etHint;
       // A view with this id that is not an EditText throws ClassCastException instead of the
       // missing-view exception.
-      EditText etHint = (EditText) rootView.findViewById(id);
+      EditText etHint = rootView.findViewById(id);
       if (etHint == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) rootView.findViewById(id);
+      ImageView ivArrow = rootView.findViewById(id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

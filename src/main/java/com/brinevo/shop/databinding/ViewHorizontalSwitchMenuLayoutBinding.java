@@ -67,19 +67,19 @@ public final class ViewHorizontalSwitchMenuLayoutBinding implements ViewBinding 
     missingId: {
       id = R.id.sbSelect;
       // sbSelect must be a SwitchButton. Another view type with this id throws ClassCastException.
-      SwitchButton sbSelect = (SwitchButton) rootView.findViewById(id);
+      SwitchButton sbSelect = rootView.findViewById(id);
       if (sbSelect == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) rootView.findViewById(id);
+      TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
