@@ -84,19 +84,19 @@ public class CornerTextView extends DelayClickTextView {
         invalidate();
     }
 
-    public void setStokeColor(int color) {
+    public void setStrokeColor(int color) {
         this.strokeColor = color;
         initPaint();
         invalidate();
     }
 
-    public void setStoke(boolean stroke) {
+    public void setStroke(boolean stroke) {
         this.hasStroke = stroke;
         initPaint();
         invalidate();
     }
 
-    public void setStokeWidth(float strokeWidth) {
+    public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
         initPaint();
         invalidate();
