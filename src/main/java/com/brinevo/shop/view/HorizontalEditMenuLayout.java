@@ -76,7 +76,6 @@ public class HorizontalEditMenuLayout extends FrameLayout {
         tvTitle = view.findViewById(R.id.tv_title);
         divider = view.findViewById(R.id.divider);
         etHint = view.findViewById(R.id.et_hint);
-        etHint = view.findViewById(R.id.et_hint);
         ivIcon = view.findViewById(R.id.iv_icon);
 
         tvTitle.setText(title);
