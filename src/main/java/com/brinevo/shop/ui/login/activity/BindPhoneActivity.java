@@ -41,8 +41,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneLayoutBindi
     private VerifyCodePresenter verifyCodePresenter;
 
     public static Intent start(Context context) {
-        Intent mIntent = new Intent(context, BindPhoneActivity.class);
-        return mIntent;
+        return new Intent(context, BindPhoneActivity.class);
     }
 
     /**
@@ -208,7 +207,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneLayoutBindi
     }
 
     @Override
-    public void verifyCodeSuccess(String token) {
+    public void verifyCodeSuccess(String message) {
 
     }
 

@@ -15,9 +15,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneViewer> {
         super(viewer);
     }
 
-    public void bind(String phoneNumber, String verCode, String inviteCode) {
+    public void bind(String verCode, String phone, String type) {
         HttpOperation.getInstance().request(
-                HttpOperation.getInstance().getApi().bindPhone(phoneNumber, verCode, inviteCode),
+                HttpOperation.getInstance().getApi().bindPhone(verCode, phone, type),
                 compositeDisposable, new HttpOperation.HttpCallback<String>() {
                     @Override
                     public void onSuccess(String response) {

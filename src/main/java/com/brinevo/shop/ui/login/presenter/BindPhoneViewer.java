@@ -10,7 +10,7 @@ import lib.base.core.mvp.BaseViewer;
 public interface BindPhoneViewer extends BaseViewer {
     String TAG = "BindPhoneViewer";
 
-    void bindSuccess(String message);
+    void bindSuccess(String token);
 
     void bindFailed(long code, String message);
 

@@ -46,9 +46,9 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeViewer> {
      * All five values are passed through unchanged. No local check happens, so empty or null input
      * goes out as is.
      */
-    public void sendVerifyCode(String phoneNumber, String codeType, String imageCode, String imageVerifyCodeId, String sign) {
+    public void sendVerifyCode(String decodeType, String imageCodeId, String phone, String result, String type) {
         HttpOperation.getInstance().request(
-                HttpOperation.getInstance().getApi().sendVerifyCode(phoneNumber, codeType, imageCode, imageVerifyCodeId, sign),
+                HttpOperation.getInstance().getApi().sendVerifyCode(decodeType, imageCodeId, phone, result, type),
                 compositeDisposable, new HttpOperation.HttpCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -69,12 +69,12 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeViewer> {
     }
 
     /**
-     * Passes phoneNumber, code and codeType unchecked; the response string goes to the viewer on
+     * Passes code, phone and codeType unchecked; the response string goes to the viewer on
      * success.
      */
-    public void verifyCode(String phoneNumber, String code, String codeType) {
+    public void verifyCode(String code, String phone, String codeType) {
         HttpOperation.getInstance().request(
-                HttpOperation.getInstance().getApi().verifyCode(phoneNumber, code, codeType),
+                HttpOperation.getInstance().getApi().verifyCode(code, phone, codeType),
                 compositeDisposable, new HttpOperation.HttpCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
