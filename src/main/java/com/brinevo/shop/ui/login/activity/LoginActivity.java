@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> impl
     private final int LOGIN_TYPE_CODE = 2;
     private final int LOGIN_TYPE_PASSWORD = 1;
     private final int MAX_TIME = 60;
-    private int countDownTime = 60;  // 验证码倒计时时长
+    private int countDownTime = MAX_TIME;  // 验证码倒计时时长
     private boolean isCountDown = false; // 验证码开始计时,需要等待计时结束才可以再次获取
 
     private Runnable verifyCodeCountDownRunnable; // 验证码倒计时任务
@@ -68,8 +68,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> impl
      * @return 页面跳转intent
      */
     public static Intent start(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public LoginActivity() {

@@ -198,7 +198,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpLayoutBinding> im
         // The content must hold two comma-separated integers in hundredths. For example, "35,60"
         // becomes 0.35f and 0.6f at the show call. Fewer than two parts, or a part that is not a
         // number, throws there.
-        String[] s = content.split(",");
+        String[] points = content.split(",");
 
         VerifyCodeDialog verifyCodeDialog = new VerifyCodeDialog(this);
         verifyCodeDialog.setResultListener(isSuccess -> {
@@ -209,7 +209,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpLayoutBinding> im
                 verifyCodePresenter.sendVerifyCode("", String.valueOf(data.getId()), getBinding().tlPhone.getText().toString(), data.getContent(), "0");
             }
         });
-        verifyCodeDialog.show(data.getUrl(), ((float) Integer.parseInt(s[0])) / 100f, ((float) Integer.parseInt(s[1])) / 100f);
+        verifyCodeDialog.show(data.getUrl(), ((float) Integer.parseInt(points[0])) / 100f, ((float) Integer.parseInt(points[1])) / 100f);
     }
 
     @Override
