@@ -44,17 +44,17 @@ public class CategoryView extends ConstraintLayout {
     public CategoryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CategoryView);
-        checkedColor = ta.getColor(5, 0);
-        uncheckedColor = ta.getColor(6, 0);
-        indicatorColor = ta.getColor(7, 0);
-        iconResId = ta.getResourceId(2, 0);
-        rightIconResId = ta.getResourceId(1, 0);
-        checkedBackgroundResId = ta.getResourceId(0, 0);
-        defaultBackgroundResId = ta.getResourceId(4, 0);
-        showIndicator = ta.getBoolean(9, false);
-        indicatorWidth = ta.getDimension(10, DisplayUtil.dp2px(4));
-        indicatorHeight = ta.getInt(8, ViewGroup.LayoutParams.MATCH_PARENT);
-        boldWhenChecked = ta.getBoolean(3, false);
+        checkedColor = ta.getColor(R.styleable.CategoryView_cv_textColorChecked, 0);
+        uncheckedColor = ta.getColor(R.styleable.CategoryView_cv_textColorNormal, 0);
+        indicatorColor = ta.getColor(R.styleable.CategoryView_cv_underlineColor, 0);
+        iconResId = ta.getResourceId(R.styleable.CategoryView_cv_icon, 0);
+        rightIconResId = ta.getResourceId(R.styleable.CategoryView_cv_drawableRight, 0);
+        checkedBackgroundResId = ta.getResourceId(R.styleable.CategoryView_cv_bgChecked, 0);
+        defaultBackgroundResId = ta.getResourceId(R.styleable.CategoryView_cv_normalBg, 0);
+        showIndicator = ta.getBoolean(R.styleable.CategoryView_cv_underlineShow, false);
+        indicatorWidth = ta.getDimension(R.styleable.CategoryView_cv_underlineWidth, DisplayUtil.dp2px(4));
+        indicatorHeight = ta.getInt(R.styleable.CategoryView_cv_underlineHeight, ViewGroup.LayoutParams.MATCH_PARENT);
+        boldWhenChecked = ta.getBoolean(R.styleable.CategoryView_cv_isBoldChecked, false);
         ta.recycle();
         init();
     }

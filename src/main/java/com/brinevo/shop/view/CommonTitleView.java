@@ -34,8 +34,8 @@ public class CommonTitleView extends FrameLayout {
     public CommonTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
-        title = ta.getString(0);
-        backgroundColor = ta.getColor(1, ResourceUtil.getColor(R.color.white));
+        title = ta.getString(R.styleable.CommonTitleView_ct_title);
+        backgroundColor = ta.getColor(R.styleable.CommonTitleView_ct_titleBg, ResourceUtil.getColor(R.color.white));
         ta.recycle();
         initView(context);
     }

@@ -29,11 +29,11 @@ public class CornerTextView extends DelayClickTextView {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CornerTextView);
-        radius = typedArray.getDimension(1, 0);
-        cornerBackgroundColor = typedArray.getColor(0, Color.parseColor("#00000000"));
-        strokeColor = typedArray.getColor(3, Color.parseColor("#00000000"));
-        hasStroke = typedArray.getBoolean(2, false);
-        strokeWidth = typedArray.getDimension(4, context.getResources().getDimension(R.dimen.dimen_1));
+        radius = typedArray.getDimension(R.styleable.CornerTextView_corner_radius, 0);
+        cornerBackgroundColor = typedArray.getColor(R.styleable.CornerTextView_corner_bgColor, Color.parseColor("#00000000"));
+        strokeColor = typedArray.getColor(R.styleable.CornerTextView_corner_strokeColor, Color.parseColor("#00000000"));
+        hasStroke = typedArray.getBoolean(R.styleable.CornerTextView_corner_stroke, false);
+        strokeWidth = typedArray.getDimension(R.styleable.CornerTextView_corner_strokeWidth, context.getResources().getDimension(R.dimen.dimen_1));
         typedArray.recycle();
         initPaint();
     }

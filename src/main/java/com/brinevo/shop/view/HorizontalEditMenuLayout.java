@@ -53,20 +53,20 @@ public class HorizontalEditMenuLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalEditMenuLayout);
-        title = typedArray.getString(11);
-        titleColor = typedArray.getColor(12, Color.parseColor("#171A1D"));
-        titleSize = typedArray.getDimensionPixelSize(13, DisplayUtil.sp2px(14f));
-        titleBackgroundColor = typedArray.getColor(9, Color.parseColor("#00000000"));
+        title = typedArray.getString(R.styleable.HorizontalEditMenuLayout_hem_titleText);
+        titleColor = typedArray.getColor(R.styleable.HorizontalEditMenuLayout_hem_titleTextColor, Color.parseColor("#171A1D"));
+        titleSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalEditMenuLayout_hem_titleTextSize, DisplayUtil.sp2px(14f));
+        titleBackgroundColor = typedArray.getColor(R.styleable.HorizontalEditMenuLayout_hem_titleBg, Color.parseColor("#00000000"));
 
-        hint = typedArray.getString(5);
-        hintColor = typedArray.getColor(6, Color.parseColor("#000000"));
-        hintSize = typedArray.getDimensionPixelSize(7, DisplayUtil.sp2px(14f));
-        editBackgroundColor = typedArray.getColor(4, Color.parseColor("#00000000"));
+        hint = typedArray.getString(R.styleable.HorizontalEditMenuLayout_hem_editHint);
+        hintColor = typedArray.getColor(R.styleable.HorizontalEditMenuLayout_hem_editTextColor, Color.parseColor("#000000"));
+        hintSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalEditMenuLayout_hem_editTextSize, DisplayUtil.sp2px(14f));
+        editBackgroundColor = typedArray.getColor(R.styleable.HorizontalEditMenuLayout_hem_editBg, Color.parseColor("#00000000"));
 
-        showDivider = typedArray.getBoolean(8, false);
-        iconMode =typedArray.getInt(0, 2);
-        dividerColor = typedArray.getColor(2,0);
-        dividerHeight = typedArray.getDimensionPixelOffset(3, 0);
+        showDivider = typedArray.getBoolean(R.styleable.HorizontalEditMenuLayout_hem_showDivider, false);
+        iconMode =typedArray.getInt(R.styleable.HorizontalEditMenuLayout_hem_actionIconMode, 2);
+        dividerColor = typedArray.getColor(R.styleable.HorizontalEditMenuLayout_hem_dividerColor,0);
+        dividerHeight = typedArray.getDimensionPixelOffset(R.styleable.HorizontalEditMenuLayout_hem_dividerHeight, 0);
         typedArray.recycle();
         initView(context);
     }

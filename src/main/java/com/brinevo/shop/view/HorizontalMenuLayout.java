@@ -50,28 +50,25 @@ public class HorizontalMenuLayout extends FrameLayout {
 
     public HorizontalMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index. Each index must match the position of its entry in
-        // R.styleable.HorizontalMenuLayout, so adding or renaming an attribute shifts these
-        // numbers.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalMenuLayout);
         // getString returns null when the attribute is absent, which replaces the "" default.
         // TextView shows null as empty text.
-        title = array.getString(11);
-        titleColor = array.getColor(12, Color.parseColor("#171A1D"));
+        title = array.getString(R.styleable.HorizontalMenuLayout_hm_titleText);
+        titleColor = array.getColor(R.styleable.HorizontalMenuLayout_hm_titleTextColor, Color.parseColor("#171A1D"));
         // The default is 14sp converted to pixels, because the text size is applied in PX units
         // below. For example, with a scaled density of 3 this is 42 px.
-        titleSize = array.getDimensionPixelOffset(13, DisplayUtil.sp2px(14f));
-        titleBgColor = array.getColor(9, Color.parseColor("#00000000"));
-        hint = array.getString(5);
-        hintColor = array.getColor(6, Color.parseColor("#000000"));
-        hintSize = array.getDimensionPixelOffset(7, DisplayUtil.sp2px(14f));
-        hintBgColor = array.getColor(4, Color.parseColor("#00000000"));
-        arrowRes = array.getResourceId(1, 0);
-        arrowMode= array.getInt(0, 0);
-        showDivider = array.getBoolean(8, false);
-        dividerColor = array.getColor(2, 0);
-        dividerHeight = array.getDimensionPixelOffset(3, 1);
-        iconRes = array.getResourceId(10, 0);
+        titleSize = array.getDimensionPixelOffset(R.styleable.HorizontalMenuLayout_hm_titleTextSize, DisplayUtil.sp2px(14f));
+        titleBgColor = array.getColor(R.styleable.HorizontalMenuLayout_hm_titleBg, Color.parseColor("#00000000"));
+        hint = array.getString(R.styleable.HorizontalMenuLayout_hm_hintText);
+        hintColor = array.getColor(R.styleable.HorizontalMenuLayout_hm_hintTextColor, Color.parseColor("#000000"));
+        hintSize = array.getDimensionPixelOffset(R.styleable.HorizontalMenuLayout_hm_hintTextSize, DisplayUtil.sp2px(14f));
+        hintBgColor = array.getColor(R.styleable.HorizontalMenuLayout_hm_hintBg, Color.parseColor("#00000000"));
+        arrowRes = array.getResourceId(R.styleable.HorizontalMenuLayout_hm_arrowSrc, 0);
+        arrowMode= array.getInt(R.styleable.HorizontalMenuLayout_hm_arrowMode, 0);
+        showDivider = array.getBoolean(R.styleable.HorizontalMenuLayout_hm_showDivider, false);
+        dividerColor = array.getColor(R.styleable.HorizontalMenuLayout_hm_dividerColor, 0);
+        dividerHeight = array.getDimensionPixelOffset(R.styleable.HorizontalMenuLayout_hm_dividerHeight, 1);
+        iconRes = array.getResourceId(R.styleable.HorizontalMenuLayout_hm_titleIcon, 0);
         // Every attribute must be copied into a field before recycle(), since initView reads only
         // the fields.
         array.recycle();

@@ -50,27 +50,26 @@ public class HorizontalMenuTwoLineLayout extends FrameLayout {
 
     public HorizontalMenuTwoLineLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The raw indices must match the entry order of R.styleable.HorizontalMenuTwoLineLayout.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalMenuTwoLineLayout);
-        title = array.getString(13);
-        titleColor = array.getColor(14, Color.parseColor("#171A1D"));
+        title = array.getString(R.styleable.HorizontalMenuTwoLineLayout_hmt_titleText);
+        titleColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_titleTextColor, Color.parseColor("#171A1D"));
         // This default is 14 raw pixels, not 14sp, because it is applied in PX units. At density 3
         // that is under 5dp. The same holds for the 12 and 14 defaults below.
-        titleSize = array.getDimensionPixelSize(15, 14);
-        titleBgColor = array.getColor(12, Color.parseColor("#00000000"));
-        subTitle = array.getString(9);
-        subTitleColor = array.getColor(10, Color.parseColor("#A2A3A5"));
-        subTitleSize = array.getDimensionPixelSize(11, 12);
-        hint = array.getString(5);
-        hintColor = array.getColor(6, Color.parseColor("#000000"));
-        hintSize = array.getDimensionPixelSize(7, 14);
-        hintBgColor = array.getColor(4, Color.parseColor("#00000000"));
-        arrowRes = array.getResourceId(1, 0);
-        arrowMode= array.getInt(0, 0);
-        showDivider = array.getBoolean(8, false);
-        dividerColor = array.getColor(2, 0);
+        titleSize = array.getDimensionPixelSize(R.styleable.HorizontalMenuTwoLineLayout_hmt_titleTextSize, 14);
+        titleBgColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_titleBg, Color.parseColor("#00000000"));
+        subTitle = array.getString(R.styleable.HorizontalMenuTwoLineLayout_hmt_subTitleText);
+        subTitleColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_subTitleTextColor, Color.parseColor("#A2A3A5"));
+        subTitleSize = array.getDimensionPixelSize(R.styleable.HorizontalMenuTwoLineLayout_hmt_subTitleTextSize, 12);
+        hint = array.getString(R.styleable.HorizontalMenuTwoLineLayout_hmt_hintText);
+        hintColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_hintTextColor, Color.parseColor("#000000"));
+        hintSize = array.getDimensionPixelSize(R.styleable.HorizontalMenuTwoLineLayout_hmt_hintTextSize, 14);
+        hintBgColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_hintBg, Color.parseColor("#00000000"));
+        arrowRes = array.getResourceId(R.styleable.HorizontalMenuTwoLineLayout_hmt_arrowSrc, 0);
+        arrowMode= array.getInt(R.styleable.HorizontalMenuTwoLineLayout_hmt_arrowMode, 0);
+        showDivider = array.getBoolean(R.styleable.HorizontalMenuTwoLineLayout_hmt_showDivider, false);
+        dividerColor = array.getColor(R.styleable.HorizontalMenuTwoLineLayout_hmt_dividerColor, 0);
         // With no height attribute, the divider is 0 px tall even when shown.
-        dividerHeight = array.getDimensionPixelOffset(3, 0);
+        dividerHeight = array.getDimensionPixelOffset(R.styleable.HorizontalMenuTwoLineLayout_hmt_dividerHeight, 0);
         array.recycle();
         initView(context);
     }

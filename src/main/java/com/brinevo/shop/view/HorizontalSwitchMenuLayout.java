@@ -37,11 +37,11 @@ public class HorizontalSwitchMenuLayout extends FrameLayout {
     public HorizontalSwitchMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalSwitchMenuLayout);
-        checked = array.getBoolean(0, false);
-        title = array.getString(1);
-        titleColor = array.getColor(2, Color.parseColor("#171A1D"));
+        checked = array.getBoolean(R.styleable.HorizontalSwitchMenuLayout_hsm_checked, false);
+        title = array.getString(R.styleable.HorizontalSwitchMenuLayout_hsm_titleText);
+        titleColor = array.getColor(R.styleable.HorizontalSwitchMenuLayout_hsm_titleTextColor, Color.parseColor("#171A1D"));
         // The default is 14sp converted to pixels, since the size is applied in PX units.
-        titleSize = array.getDimensionPixelSize(3, DisplayUtil.sp2px(14f));
+        titleSize = array.getDimensionPixelSize(R.styleable.HorizontalSwitchMenuLayout_hsm_titleTextSize, DisplayUtil.sp2px(14f));
         array.recycle();
         initView(context);
     }

@@ -74,24 +74,22 @@ public class ShadowImageTextView extends FrameLayout {
 
     public ShadowImageTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The numbers below are positions within R.styleable.ShadowImageTextView, not attribute
-        // ids, so each must match the generated order of that styleable.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShadowImageTextView);
-        contentOrientation = array.getInt(0, 0);
-        showShadow         = array.getBoolean(9, false);
-        text               = array.getString(10);
+        contentOrientation = array.getInt(R.styleable.ShadowImageTextView_sit_align, 0);
+        showShadow         = array.getBoolean(R.styleable.ShadowImageTextView_sit_showShadow, false);
+        text               = array.getString(R.styleable.ShadowImageTextView_sit_text);
         // The fallback is 16sp converted to pixels, because it is applied with COMPLEX_UNIT_PX below.
-        textSize           = array.getDimensionPixelSize(12, DisplayUtil.sp2px(16f));
-        textColor          = array.getColor(11, Color.parseColor("#000000"));
-        imageRes           = array.getResourceId(2, 0);
-        imageRadius           = array.getDimensionPixelOffset(5, 0);
-        imageTopLeftRadius    = array.getDimensionPixelOffset(6, 0);
-        imageTopRightRadius   = array.getDimensionPixelOffset(7, 0);
-        imageBottomLeftRadius = array.getDimensionPixelOffset(3, 0);
-        imageBottomRightRadius= array.getDimensionPixelOffset(4, 0);
+        textSize           = array.getDimensionPixelSize(R.styleable.ShadowImageTextView_sit_textSize, DisplayUtil.sp2px(16f));
+        textColor          = array.getColor(R.styleable.ShadowImageTextView_sit_textColor, Color.parseColor("#000000"));
+        imageRes           = array.getResourceId(R.styleable.ShadowImageTextView_sit_imgSrc, 0);
+        imageRadius           = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_radiusImage, 0);
+        imageTopLeftRadius    = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_radiusTopLeft, 0);
+        imageTopRightRadius   = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_radiusTopRight, 0);
+        imageBottomLeftRadius = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_radiusBottomLeft, 0);
+        imageBottomRightRadius= array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_radiusBottomRight, 0);
         // When unset, the image is 48dp wide and 46dp tall.
-        imageHeight        = array.getDimensionPixelOffset(1, DisplayUtil.dp2px(46.0F));
-        imageWidth         = array.getDimensionPixelOffset(8, DisplayUtil.dp2px(48.0F));
+        imageHeight        = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_imgHeight, DisplayUtil.dp2px(46.0F));
+        imageWidth         = array.getDimensionPixelOffset(R.styleable.ShadowImageTextView_sit_rectWidth, DisplayUtil.dp2px(48.0F));
         // Every value needed by setupViews is read before the array is recycled; reading it
         // afterwards is not allowed.
         array.recycle();

@@ -55,12 +55,12 @@ public class TimeAxisView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeAxisView);
 
         // 设置相关属性
-        strokeWidth = typedArray.getDimension(1, DisplayUtil.dp2px((float) 0.5));
-        topOffset = typedArray.getDimension(0, DisplayUtil.dp2px((float) 14));
-        radius    = typedArray.getDimension(3, DisplayUtil.dp2px((float) 4));
-        normalColor = typedArray.getColor(2, ResourceUtil.getColor(R.color.time_axis_normal));
-        selectedColor = typedArray.getColor(5, ResourceUtil.getColor(R.color.time_axis_normal));
-        activeColor   = typedArray.getColor(4, ResourceUtil.getColor(R.color.color_accent));
+        strokeWidth = typedArray.getDimension(R.styleable.TimeAxisView_ta_lineWidth, DisplayUtil.dp2px((float) 0.5));
+        topOffset = typedArray.getDimension(R.styleable.TimeAxisView_ta_circleTop, DisplayUtil.dp2px((float) 14));
+        radius    = typedArray.getDimension(R.styleable.TimeAxisView_ta_radius, DisplayUtil.dp2px((float) 4));
+        normalColor = typedArray.getColor(R.styleable.TimeAxisView_ta_normalColor, ResourceUtil.getColor(R.color.time_axis_normal));
+        selectedColor = typedArray.getColor(R.styleable.TimeAxisView_ta_selectedColor, ResourceUtil.getColor(R.color.time_axis_normal));
+        activeColor   = typedArray.getColor(R.styleable.TimeAxisView_ta_reachedColor, ResourceUtil.getColor(R.color.color_accent));
 
 
         // 回收数据

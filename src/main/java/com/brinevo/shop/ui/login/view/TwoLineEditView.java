@@ -63,27 +63,27 @@ public class TwoLineEditView extends ConstraintLayout {
     public TwoLineEditView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TwoLineEditView);
-        titleText = array.getString(17);
-        titleBold = array.getBoolean(16, true);
-        titleTextColor = array.getColor(18, ResourceUtil.getColor(R.color.picker_text_normal));
-        titleTextSize = array.getDimension(19, sp14);
+        titleText = array.getString(R.styleable.TwoLineEditView_tle_titleText);
+        titleBold = array.getBoolean(R.styleable.TwoLineEditView_tle_titleBold, true);
+        titleTextColor = array.getColor(R.styleable.TwoLineEditView_tle_titleTextColor, ResourceUtil.getColor(R.color.picker_text_normal));
+        titleTextSize = array.getDimension(R.styleable.TwoLineEditView_tle_titleTextSize, sp14);
 
-        titleAlpha = array.getFloat(15, 0.4f);
-        inputTextColor = array.getColor(12, ResourceUtil.getColor(R.color.picker_text_normal));
-        inputTextSize = array.getDimension(13, sp14);
-        inputBold = array.getBoolean(6, true);
-        inputHint = array.getString(10);
-        inputText = array.getString(11);
-        inputHeight = array.getDimension(9, dp44);
-        inputWidth = array.getInt(14, -1);
-        inputBackgroundResId = array.getResourceId(5, R.drawable.bg_input_normal);
-        inputFocusBackgroundResId = array.getResourceId(8, R.drawable.bg_input_focus);
-        inputErrorBackgroundResId = array.getResourceId(7, R.drawable.bg_input_error);
-        showClick = array.getBoolean(1, false);
-        clickTextColor = array.getColor(3, ResourceUtil.getColor(R.color.color_accent));
-        clickTextSize = array.getDimension(4, sp14);
-        clickBold = array.getBoolean(0, true);
-        clickText = array.getString(2);
+        titleAlpha = array.getFloat(R.styleable.TwoLineEditView_tle_titleAlpha, 0.4f);
+        inputTextColor = array.getColor(R.styleable.TwoLineEditView_tle_inputTextColor, ResourceUtil.getColor(R.color.picker_text_normal));
+        inputTextSize = array.getDimension(R.styleable.TwoLineEditView_tle_inputTextSize, sp14);
+        inputBold = array.getBoolean(R.styleable.TwoLineEditView_tle_inputBold, true);
+        inputHint = array.getString(R.styleable.TwoLineEditView_tle_inputHint);
+        inputText = array.getString(R.styleable.TwoLineEditView_tle_inputText);
+        inputHeight = array.getDimension(R.styleable.TwoLineEditView_tle_inputHeight, dp44);
+        inputWidth = array.getInt(R.styleable.TwoLineEditView_tle_inputWidth, -1);
+        inputBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputBg, R.drawable.bg_input_normal);
+        inputFocusBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputFocusBg, R.drawable.bg_input_focus);
+        inputErrorBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputErrorBg, R.drawable.bg_input_error);
+        showClick = array.getBoolean(R.styleable.TwoLineEditView_tle_clickShow, false);
+        clickTextColor = array.getColor(R.styleable.TwoLineEditView_tle_clickTextColor, ResourceUtil.getColor(R.color.color_accent));
+        clickTextSize = array.getDimension(R.styleable.TwoLineEditView_tle_clickTextSize, sp14);
+        clickBold = array.getBoolean(R.styleable.TwoLineEditView_tle_clickBold, true);
+        clickText = array.getString(R.styleable.TwoLineEditView_tle_clickText);
         array.recycle();
         init();
     }
