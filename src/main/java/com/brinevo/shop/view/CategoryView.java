@@ -79,7 +79,7 @@ public class CategoryView extends ConstraintLayout {
 
     public final void addIndicator() {
         indicatorView = new ImageView(getContext());
-        ConstraintLayout.LayoutParams params = new Constraints.LayoutParams((int) indicatorWidth, indicatorHeight == -1 ? ViewGroup.LayoutParams.MATCH_PARENT : (int) indicatorHeight);
+        ConstraintLayout.LayoutParams params = new Constraints.LayoutParams((int) indicatorWidth, indicatorHeight == ViewGroup.LayoutParams.MATCH_PARENT ? ViewGroup.LayoutParams.MATCH_PARENT : (int) indicatorHeight);
         params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         indicatorView.setLayoutParams(params);
         indicatorView.setBackgroundColor(indicatorColor);

@@ -37,7 +37,7 @@ public class TwoLineEditView extends ConstraintLayout {
     private String inputHint = "";
     private String inputText = "";
     private float inputHeight = dp44;
-    private int inputWidth = -1;
+    private int inputWidth = LayoutParams.MATCH_PARENT;
     private int inputBackgroundResId = R.drawable.bg_input_normal;
     private int inputFocusBackgroundResId = R.drawable.bg_input_focus;
     private int inputErrorBackgroundResId = R.drawable.bg_input_error;
@@ -75,7 +75,7 @@ public class TwoLineEditView extends ConstraintLayout {
         inputHint = array.getString(R.styleable.TwoLineEditView_tle_inputHint);
         inputText = array.getString(R.styleable.TwoLineEditView_tle_inputText);
         inputHeight = array.getDimension(R.styleable.TwoLineEditView_tle_inputHeight, dp44);
-        inputWidth = array.getInt(R.styleable.TwoLineEditView_tle_inputWidth, -1);
+        inputWidth = array.getInt(R.styleable.TwoLineEditView_tle_inputWidth, LayoutParams.MATCH_PARENT);
         inputBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputBg, R.drawable.bg_input_normal);
         inputFocusBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputFocusBg, R.drawable.bg_input_focus);
         inputErrorBackgroundResId = array.getResourceId(R.styleable.TwoLineEditView_tle_inputErrorBg, R.drawable.bg_input_error);
