@@ -55,9 +55,9 @@ public class TimeAxisView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeAxisView);
 
         // 设置相关属性
-        strokeWidth = typedArray.getDimension(R.styleable.TimeAxisView_ta_lineWidth, DisplayUtil.dp2px((float) 0.5));
-        topOffset = typedArray.getDimension(R.styleable.TimeAxisView_ta_circleTop, DisplayUtil.dp2px((float) 14));
-        radius    = typedArray.getDimension(R.styleable.TimeAxisView_ta_radius, DisplayUtil.dp2px((float) 4));
+        strokeWidth = typedArray.getDimension(R.styleable.TimeAxisView_ta_lineWidth, DisplayUtil.dp2px(0.5f));
+        topOffset = typedArray.getDimension(R.styleable.TimeAxisView_ta_circleTop, DisplayUtil.dp2px(14f));
+        radius    = typedArray.getDimension(R.styleable.TimeAxisView_ta_radius, DisplayUtil.dp2px(4f));
         normalColor = typedArray.getColor(R.styleable.TimeAxisView_ta_normalColor, ResourceUtil.getColor(R.color.time_axis_normal));
         selectedColor = typedArray.getColor(R.styleable.TimeAxisView_ta_selectedColor, ResourceUtil.getColor(R.color.time_axis_normal));
         activeColor   = typedArray.getColor(R.styleable.TimeAxisView_ta_reachedColor, ResourceUtil.getColor(R.color.color_accent));

@@ -54,8 +54,8 @@ public class TopicView extends ConstraintLayout {
         // The title is pinned to the parent's top-left corner, offset 18dp down and 14dp right.
         titleParams.topToTop  = LayoutParams.PARENT_ID;
         titleParams.leftToLeft   = LayoutParams.PARENT_ID;
-        titleParams.topMargin = DisplayUtil.dp2px((float) 18);
-        titleParams.leftMargin = DisplayUtil.dp2px((float) 14);
+        titleParams.topMargin = DisplayUtil.dp2px(18f);
+        titleParams.leftMargin = DisplayUtil.dp2px(14f);
         titleView.setLayoutParams(titleParams);
         addView(titleView);
     }

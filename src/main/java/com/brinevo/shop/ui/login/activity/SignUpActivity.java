@@ -209,7 +209,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpLayoutBinding> im
                 verifyCodePresenter.sendVerifyCode("", String.valueOf(data.getId()), getBinding().tlPhone.getText().toString(), data.getContent(), "0");
             }
         });
-        verifyCodeDialog.show(data.getUrl(), ((float) Integer.parseInt(points[0])) / 100f, ((float) Integer.parseInt(points[1])) / 100f);
+        verifyCodeDialog.show(data.getUrl(), Integer.parseInt(points[0]) / 100f, Integer.parseInt(points[1]) / 100f);
     }
 
     @Override
