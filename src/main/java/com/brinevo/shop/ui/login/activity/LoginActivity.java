@@ -97,9 +97,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> impl
             }
         });
         SpannableString spannableText = new SpannableString(getString(R.string.text_protocol));
-        spannableText.setSpan(new MyClickableSpan(2), 3, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableText.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PROTOCOL), 3, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableText.setSpan(new UnderlineSpan(), 3, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableText.setSpan(new MyClickableSpan(1), 8, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableText.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PRIVATE), 8, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableText.setSpan(new UnderlineSpan(), 8, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getBinding().tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().tvProtocol.setText(spannableText);

@@ -79,10 +79,10 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpLayoutBinding> im
         // These offsets are character positions in R.string.i_have_read_protocol. They must change
         // with that text, or the links cover the wrong characters. Type 2 is the first link and
         // type 1 the second.
-        spannableString.setSpan(new MyClickableSpan(2), 3, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PROTOCOL), 3, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 3, 7, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(new MyClickableSpan(1), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new MyClickableSpan(WebViewActivity.TYPE_PRIVATE), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // The ClickableSpans receive no clicks without LinkMovementMethod.

@@ -251,10 +251,10 @@ public class AboutShopActivity extends BaseActivity<ActivityAboutShopLayoutBindi
             presenter.check();
         });
         getBinding().hmPrivacy.setOnClickListener(v -> {
-            startActivityWithAnimation(WebViewActivity.start(this, 1));
+            startActivityWithAnimation(WebViewActivity.start(this, WebViewActivity.TYPE_PRIVATE));
         });
         getBinding().hmProtocol.setOnClickListener(v -> {
-            startActivityWithAnimation(WebViewActivity.start(this, 2));
+            startActivityWithAnimation(WebViewActivity.start(this, WebViewActivity.TYPE_PROTOCOL));
         });
         getBinding().hmShare.setOnClickListener(v -> {
             showShareDialog();
