@@ -22,10 +22,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
-import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 
 public class AndroidBuild {
 
@@ -123,8 +121,6 @@ public class AndroidBuild {
         if (aapt.waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
         }
-        animFirst(out.resolve("resources.apk"), out.resolve("R.txt"),
-                generated.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java"));
 
         Map<String, String> merged = new HashMap<>();
         for (String line : Files.readAllLines(out.resolve("R.txt"))) {
@@ -140,95 +136,6 @@ public class AndroidBuild {
         Files.writeString(config, "android_merged_manifest=" + mergedManifest + "\n"
                 + "android_resource_apk=" + out.resolve("resources.apk") + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
-    }
-
-    /**
-     * aapt 1 always gives attr the first type id, while the app's code holds anim ids of type 0x7f01 as numbers (an
-     * aapt2 build's order). This gives anim and attr each other's type id throughout the table, the compiled XML and
-     * the R files; res/values/public.xml pins those anims at aapt 1's anim type.
-     */
-    static void animFirst(Path apk, Path symbols, Path appR) throws IOException {
-        Matcher m = Pattern.compile("int anim \\S+ 0x7f(\\w\\w)").matcher(Files.readString(symbols));
-        int anim = m.find() ? Integer.parseInt(m.group(1), 16) : 1;
-        if (anim == 1) {
-            return;
-        }
-        String from = String.format("0x7f%02x", anim);
-        for (Path file : List.of(symbols, appR)) {
-            Files.writeString(file, Files.readString(file).replace("0x7f01", "0x7f__").replace(from, "0x7f01")
-                    .replace("0x7f__", from));
-        }
-        Path swapped = apk.resolveSibling("swapped.apk");
-        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(apk));
-             ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(swapped))) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                byte[] b = in.readAllBytes();
-                if (e.getName().equals("resources.arsc")) {
-                    swapTable(b, anim);
-                } else if (e.getName().endsWith(".xml") && b.length > 8 && u16(b, 0) == 0x0003) {
-                    for (int pos = 8; pos < b.length; pos += u32(b, pos + 4)) {
-                        if (u16(b, pos) != 0x0001) {
-                            swapIds(b, pos + 8, pos + u32(b, pos + 4), anim);
-                        }
-                    }
-                }
-                ZipEntry copy = new ZipEntry(e.getName());
-                if (e.getMethod() == ZipEntry.STORED) {
-                    CRC32 crc = new CRC32();
-                    crc.update(b);
-                    copy.setMethod(ZipEntry.STORED);
-                    copy.setSize(b.length);
-                    copy.setCrc(crc.getValue());
-                }
-                zip.putNextEntry(copy);
-                zip.write(b);
-            }
-        }
-        Files.move(swapped, apk, StandardCopyOption.REPLACE_EXISTING);
-    }
-
-    /** The table: the type names' order, the type chunks' ids and every id of the two types in their entries. */
-    static void swapTable(byte[] b, int anim) {
-        for (int pos = u16(b, 2); pos < b.length; pos += u32(b, pos + 4)) {
-            if (u16(b, pos) != 0x0200) {
-                continue;
-            }
-            int pool = pos + u32(b, pos + 268);
-            int offsets = pool + u16(b, pool + 2);
-            int first = u32(b, offsets);
-            putU32(b, offsets, u32(b, offsets + 4 * (anim - 1)));
-            putU32(b, offsets + 4 * (anim - 1), first);
-            int end = pos + u32(b, pos + 4);
-            for (int chunk = pos + u16(b, pos + 2); chunk < end; chunk += u32(b, chunk + 4)) {
-                if (u16(b, chunk) == 0x0201 || u16(b, chunk) == 0x0202) {
-                    b[chunk + 8] = (byte) (b[chunk + 8] == 1 ? anim : b[chunk + 8] == anim ? 1 : b[chunk + 8]);
-                    swapIds(b, chunk + u16(b, chunk + 2), chunk + u32(b, chunk + 4), anim);
-                }
-            }
-        }
-    }
-
-    /** Every aligned little-endian word 0x7f01xxxx becomes 0x7fAAxxxx and back (AA: the anim type). */
-    static void swapIds(byte[] b, int from, int to, int anim) {
-        for (int i = from; i + 4 <= to; i += 4) {
-            if ((b[i + 3] & 0xff) == 0x7f && (b[i + 2] == 1 || b[i + 2] == anim)) {
-                b[i + 2] = (byte) (b[i + 2] == 1 ? anim : 1);
-            }
-        }
-    }
-
-    static int u16(byte[] b, int i) {
-        return (b[i] & 0xff) | (b[i + 1] & 0xff) << 8;
-    }
-
-    static int u32(byte[] b, int i) {
-        return u16(b, i) | u16(b, i + 2) << 16;
-    }
-
-    static void putU32(byte[] b, int i, int v) {
-        for (int k = 0; k < 4; k++) {
-            b[i + k] = (byte) (v >> 8 * k);
-        }
     }
 
     /** An R class for a library package: the entries of its own R.txt, with the ids of the merged link. */

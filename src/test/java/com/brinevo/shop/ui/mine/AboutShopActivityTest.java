@@ -120,7 +120,7 @@ public class AboutShopActivityTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req(sent.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("http://shoph5.storeapp.example/#/download", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        assertEquals(about.getString(2131820947), req.message.title);
+        assertEquals(about.getString(R.string.share_app_title), req.message.title);
         assertTrue(req.message.thumbData.length > 0);
 
         about.getBinding().hmPrivacy.performClick();
